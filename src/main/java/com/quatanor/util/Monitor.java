@@ -1,0 +1,24 @@
+package com.quatanor.util;
+
+import java.net.DatagramSocket;
+import java.net.SocketException;
+
+public class Monitor {
+
+	private static DatagramSocket isRun;
+	private static int port = 3703;
+	/**
+	 * Binding the fixed UDP port throws SocketException if the port is already bound. That lets
+	 * the caller tell that the port is taken.
+	 */
+	public static void monotoring() throws SocketException {
+		isRun = new DatagramSocket(port);
+	}
+	
+	/**
+	 * Closing the socket frees the port for the next run.
+	 */
+	public static void close() {
+		if (isRun != null) isRun.close();
+	}
+}
