@@ -159,9 +159,9 @@ public class CreateExcel extends Common {
 			// The sheet name comes from vectorTabName, which must hold at least one entry.
 			WritableSheet sheet = workbook.createSheet(vectorTabName.get(0).getTabName(), 0); // Sheet명
 			String cfgCd;
-			// j picks the resultSortList entry used for the column width. With no sub column, j
-			// never advances, so every column uses entry 0. With a sub column k = 2, columns 0, 1,
-			// 2 and 3 use entries 0, 1, 2 and 2: the column after the sub column reuses its entry.
+			// j picks the resultSortList entry used for the column width. It advances after every
+			// column but the road sub column k, which has no entry: with k = 1, columns 0, 1, 2 and
+			// 3 use entries 0, 1, 1 and 2.
 			for (int i = 0, j = 0; i < getColumn.length; i++) { // 컬럼부분 삽입
 				
 				jxl.write.Label label = new jxl.write.Label(i, 0, tb.getColumnName(i), format_column);
@@ -174,7 +174,7 @@ public class CreateExcel extends Common {
 					sheet.setColumnView(i, 50);
 				}
 				sheet.addCell(label);
-				if (jtable_road_sub_column_index != 0 && i != jtable_road_sub_column_index) {
+				if (jtable_road_sub_column_index == 0 || i != jtable_road_sub_column_index) {
 					j++;
 				}
 			}
@@ -199,7 +199,7 @@ public class CreateExcel extends Common {
 						sheet2.setColumnView(i, 50);
 					}
 					sheet2.addCell(label);
-					if (jtable_road_sub_column_index != 0 && i != jtable_road_sub_column_index) {
+					if (jtable_road_sub_column_index == 0 || i != jtable_road_sub_column_index) {
 						j++;
 					}
 				}
@@ -222,7 +222,7 @@ public class CreateExcel extends Common {
 						sheet3.setColumnView(i, 50);
 					}
 					sheet3.addCell(label);
-					if (jtable_road_sub_column_index != 0 && i != jtable_road_sub_column_index) {
+					if (jtable_road_sub_column_index == 0 || i != jtable_road_sub_column_index) {
 						j++;
 					}
 				}
@@ -244,7 +244,7 @@ public class CreateExcel extends Common {
 						sheet4.setColumnView(i, 50);
 					}
 					sheet4.addCell(label);
-					if (jtable_road_sub_column_index != 0 && i != jtable_road_sub_column_index) {
+					if (jtable_road_sub_column_index == 0 || i != jtable_road_sub_column_index) {
 						j++;
 					}
 				}
@@ -266,7 +266,7 @@ public class CreateExcel extends Common {
 						sheet5.setColumnView(i, 50);
 					}
 					sheet5.addCell(label);
-					if (jtable_road_sub_column_index != 0 && i != jtable_road_sub_column_index) {
+					if (jtable_road_sub_column_index == 0 || i != jtable_road_sub_column_index) {
 						j++;
 					}
 				}
@@ -288,7 +288,7 @@ public class CreateExcel extends Common {
 						sheet6.setColumnView(i, 50);
 					}
 					sheet6.addCell(label);
-					if (jtable_road_sub_column_index != 0 && i != jtable_road_sub_column_index) {
+					if (jtable_road_sub_column_index == 0 || i != jtable_road_sub_column_index) {
 						j++;
 					}
 				}
