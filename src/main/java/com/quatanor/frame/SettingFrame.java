@@ -102,7 +102,7 @@ public class SettingFrame extends Common{
 					// The flag is cleared before the request, so the query runs at most once even
 					// if it throws.
 					SettingFrame.monthCheck = false;
-					String apiUrl = "http://update.juso.go.kr/updateInfo.do";
+					String apiUrl = System.getProperty("pcrns.update.url", "http://update.juso.go.kr/updateInfo.do");
 					try {
 						HttpURLConnection conn = (HttpURLConnection) new URL(apiUrl).openConnection();
         				// Only a 100 ms connect timeout is set; an unreachable server raises
