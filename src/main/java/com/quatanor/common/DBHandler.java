@@ -94,13 +94,13 @@ public class DBHandler {
 	}
 	
 	/**
-	 * Returns the difference between DATA_STD_DATE and the current date. An empty VN_DATA_CFG
-	 * makes getInt throw, so 0 comes back both for a zero difference and for any failure.
+	 * Returns the whole days from DATA_STD_DATE to today. An empty VN_DATA_CFG makes getInt throw,
+	 * so 0 comes back both for a zero difference and for any failure.
 	 */
 	public int selectUpdateCheck(){
 		int result = 0;
 		try {
-			ResultSet rs = conn.createStatement().executeQuery("SELECT TO_DATE(DATA_STD_DATE,'YYYYMMDD') - TO_DATE(SYSDATE, 'YYYYMMDD') AS CNT FROM VN_DATA_CFG");
+			ResultSet rs = conn.createStatement().executeQuery("SELECT DATEDIFF('DAY', TO_DATE(DATA_STD_DATE,'YYYYMMDD'), SYSDATE) AS CNT FROM VN_DATA_CFG");
 			rs.next();
 			result = rs.getInt("CNT");
 			rs.close();
@@ -199,9 +199,9 @@ public class DBHandler {
 		if(selectedAt) query_cnd += " AND A.CFG_VAL = '1'";
 		
 		try {
-			// Here ROWNUM is at the same level as the WHERE filters, so INDEX counts only the rows
-			// that pass them, unlike QUERY_CFG.
-			PreparedStatement pstmt = conn2.prepareStatement("SELECT A.*, ROWNUM-1 AS INDEX FROM ( SELECT A.* FROM(SELECT CFG_CD, CFG_VAL, CFG_REM FROM TC_PCRNS_CFG WHERE CFG_GB=? ORDER BY CFG_ORDR) A) A WHERE 1=1"+query_cnd);
+			// As in QUERY_CFG, ROWNUM is taken before the filters, so INDEX is the row's zero-based
+			// position in the whole group in CFG_ORDR order.
+			PreparedStatement pstmt = conn2.prepareStatement("SELECT A.* FROM ( SELECT A.*, ROWNUM-1 AS INDEX FROM(SELECT CFG_CD, CFG_VAL, CFG_REM FROM TC_PCRNS_CFG WHERE CFG_GB=? ORDER BY CFG_ORDR) A) A WHERE 1=1"+query_cnd);
 			pstmt.setString(1, cfgGb);
 			// Placeholder 2 exists only when the cfgCd condition was appended; the selectedAt
 			// condition adds no placeholder.
