@@ -3,14 +3,6 @@
 -- Run with: java -cp h2-1.4.200.jar org.h2.tools.RunScript -url "jdbc:h2:./db/pcrns;MV_STORE=FALSE"
 --           -user pcrns -password 'pcrns#123' -script db/pcrns.sql   (the script is read as UTF-8)
 
-DROP VIEW IF EXISTS VN_DATA_CFG;
-DROP TABLE IF EXISTS TN_PCRNS_DATA_CFG;
-DROP TABLE IF EXISTS TN_PCRNS_JIBUN;
-DROP TABLE IF EXISTS TN_PCRNS_JUSO;
-DROP TABLE IF EXISTS TN_PCRNS_ROAD;
-DROP TABLE IF EXISTS TC_PCRNS_EMD;
-DROP TABLE IF EXISTS TC_PCRNS_SIG;
-
 -- Districts (시군구). SIG_KOR_NM / SIG_ENG_NM stay NULL where the province has no districts (세종).
 CREATE TABLE TC_PCRNS_SIG (
 	SIG_CD      VARCHAR(5)   NOT NULL PRIMARY KEY,
