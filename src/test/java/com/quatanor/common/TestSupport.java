@@ -45,7 +45,8 @@ public class TestSupport {
 	 */
 	public static final ConcurrentLinkedDeque<Object> answers = new ConcurrentLinkedDeque<Object>();
 
-	private static final Map<Window, Boolean> answered = Collections.synchronizedMap(new WeakHashMap<Window, Boolean>());
+	/** When each dialog was first seen showing; Long.MAX_VALUE once answered (never 200 ms ago). */
+	private static final Map<Window, Long> seen = Collections.synchronizedMap(new WeakHashMap<Window, Long>());
 	private static Thread answerer;
 
 	public interface Action {
@@ -205,8 +206,15 @@ public class TestSupport {
 		answerer = new Thread(() -> {
 			while (true) {
 				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing() && answered.put(w, true) == null) {
-						SwingUtilities.invokeLater(() -> answer((JDialog) w));
+					if (w instanceof JDialog && w.isShowing()) {
+						// A dialog opened off the event thread is answered only once its modal loop
+						// runs (a while after it shows), or the answer could be lost.
+						long now = System.currentTimeMillis();
+						Long first = seen.putIfAbsent(w, now);
+						if (first != null && now - first > 200) {
+							seen.put(w, Long.MAX_VALUE);
+							SwingUtilities.invokeLater(() -> answer((JDialog) w));
+						}
 					}
 				}
 				try {
