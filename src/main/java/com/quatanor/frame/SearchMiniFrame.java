@@ -728,6 +728,9 @@ public class SearchMiniFrame extends CommonMini {
 
 				}else if(searchTypeIndex == 2){
 					setComponent("3");
+
+				}else if(searchTypeIndex == 3){
+					setComponent("4");
 				}
 			}
 		});
