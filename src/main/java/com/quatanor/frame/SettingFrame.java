@@ -667,8 +667,8 @@ public class SettingFrame extends Common{
 		args2 = checkCon;
 		settingFrame.setVisible(args2);
 		// Only when args is false and the request failed: dispose this frame and open the search
-		// window stored as the last mode, "MN" giving the mini frame and any other value
-		// SearchFrame(0).
+		// window stored as the last mode, "MN" giving the mini frame and any other value the
+		// search frame, both with the data age so that they warn when it is over 80 days.
 		if(!args && !args2) {
 			settingFrame.dispose();
 			Vector<ModelCfg> cfg = db.selectCfgList("01", "04", false);
@@ -677,7 +677,7 @@ public class SettingFrame extends Common{
 				SearchMiniFrame search = new SearchMiniFrame(SettingFrame.updateCheck);
 				search.setVisibleFrame(true);
 			}else {
-				SearchFrame frame = new SearchFrame(0);
+				SearchFrame frame = new SearchFrame(SettingFrame.updateCheck);
 				frame.setVisibleFrame(true);
 			}
 		}else {
