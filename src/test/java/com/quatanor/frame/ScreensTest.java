@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.quatanor.common.Common;
 import com.quatanor.common.DBHandler;
 import com.quatanor.model.ModelCfg;
+import com.quatanor.model.ModelSig;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -69,6 +70,10 @@ class ScreensTest {
 		assertTrue(button(back, "우편번호").isSelected());
 		assertNotNull(field(back, "13599"));
 		assertEquals(1, table(back).getRowCount());
+		// a province chosen on the mini window's postal-code tab shows its district choice
+		JFrame m2 = switchBy(back, "img_menuMini_new_off.png");
+		edt(() -> find(m2, JComboBox.class, c -> c.getItemAt(0) instanceof ModelCfg).setSelectedIndex(1));
+		assertNotNull(find(m2, JComboBox.class, c -> c.isShowing() && c.getItemAt(0) instanceof ModelSig && c.getItemCount() > 1));
 	}
 
 	@Test
