@@ -252,6 +252,7 @@ public class SyncRoadData extends Common {
 
 	        ProcessBuilder builder = new ProcessBuilder(command);
 	        builder.start();                    //실행파일 새로 시작
+	        Monitor.close();                       //새 프로세스가 포트를 쓰도록 해제
 	        System.exit(0);                        //현재 프로세스 종료
 	    } catch (IOException e) {
 	        e.printStackTrace();

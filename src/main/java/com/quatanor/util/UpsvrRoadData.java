@@ -259,8 +259,10 @@ public class UpsvrRoadData extends Common {
 
 	ProcessBuilder builder = new ProcessBuilder(command);
 	builder.start();
-	// Exit happens only after the launch succeeds. On IOException the current process keeps
-	// running.
+	// The single-instance port is freed for the new process, which starts up slower than this
+	// one exits. Exit happens only after the launch succeeds. On IOException the current process
+	// keeps running.
+	Monitor.close();
 	System.exit(0);
 	}
 	catch (IOException ex)
