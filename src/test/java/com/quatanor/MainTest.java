@@ -100,27 +100,13 @@ class MainTest {
 		edt(() -> {});
 		assertEquals("SET", mode());
 		// 38 to 90 days: monthly check; an unreachable update server falls back to the last mode,
-		// which warns with the days left from 81 days on
+		// whose window warns with the days left from 81 days on
 		System.setProperty("pcrns.update.url", "http://127.0.0.1:1/");
 		try {
-			assertEquals("MN", start(85, "MN"));
-			waitMessage(" 6일 후 주소검색이 제한됩니다");
-		} finally {
-			System.clearProperty("pcrns.update.url");
-		}
-	}
-
-	/**
-	 * Job 17 in the search window (last mode ST), reached like the mini one through the failed
-	 * monthly check. Fails today: SettingFrame.setVisibleFrame(boolean, boolean) opens
-	 * SearchFrame(0), so the days left are never shown there.
-	 */
-	@Test
-	void searchWindowWarnsWithTheDaysLeft() throws Exception {
-		System.setProperty("pcrns.update.url", "http://127.0.0.1:1/");
-		try {
-			assertEquals("ST", start(85, "ST"));
-			waitMessage(" 6일 후 주소검색이 제한됩니다");
+			for (String mode : Arrays.asList("MN", "ST")) {
+				assertEquals(mode, start(85, mode));
+				waitMessage(" 6일 후 주소검색이 제한됩니다");
+			}
 		} finally {
 			System.clearProperty("pcrns.update.url");
 		}

@@ -172,6 +172,10 @@ class SearchFrameTest {
 		search(0, "0", "", "불정로");
 		tab(2, false);
 		addRows(0);
+		edit(); // edit mode opened again shows the first sheet, and rows go there
+		edit();
+		addRows(1);
+		assertEquals(asList(r.get(0), r.get(3), r.get(1)), sheet(1));
 		edt(() -> frame().dispatchEvent(new WindowEvent(frame(), WindowEvent.WINDOW_CLOSING)));
 		waitMessage("프로그램을 종료하시겠습니까?");
 		field("db").set(null, new DBHandler()); // restart
@@ -215,6 +219,11 @@ class SearchFrameTest {
 		assertEquals(asList("1", "둘"), asList(wb.getSheetNames()));
 		assertEquals(asList("도로명주소", r.get(0), r.get(1)), cells(wb.getSheet(0).getColumn(0)));
 		assertEquals(asList("도로명주소", r.get(3)), cells(wb.getSheet(1).getColumn(0)));
+		List<Integer> widths = new ArrayList<Integer>(); // 우편번호 and 행정동 narrow, the addresses wide
+		for (int c = 0; c < 4; c++) {
+			widths.add(wb.getSheet(0).getColumnView(c).getSize() / 256);
+		}
+		assertEquals(asList(50, 50, 15, 15), widths);
 		for (int s = 0; s < 2; s++) {
 			JTable t = get(f, s == 0 ? "tableEdit" : "tableEdit2");
 			Sheet sh = wb.getSheet(s);
