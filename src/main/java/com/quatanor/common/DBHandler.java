@@ -83,6 +83,18 @@ public class DBHandler {
 	}
 	
 	/**
+	 * Shuts down conn2's database, closing the sessions of every DBHandler on it, so that another
+	 * process can open it.
+	 */
+	public void disConnCfg(){
+		try {
+			conn2.createStatement().executeUpdate("SHUTDOWN");
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	/**
 	 * Commits conn2 only.
 	 */
 	public void callCommit(){

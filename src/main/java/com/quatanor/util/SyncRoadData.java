@@ -251,6 +251,7 @@ public class SyncRoadData extends Common {
 	        command.add(exePath);
 
 	        ProcessBuilder builder = new ProcessBuilder(command);
+	        db.disConnCfg();                       //새 프로세스가 설정 DB를 열도록 해제
 	        builder.start();                    //실행파일 새로 시작
 	        Monitor.close();                       //새 프로세스가 포트를 쓰도록 해제
 	        System.exit(0);                        //현재 프로세스 종료

@@ -258,6 +258,8 @@ public class UpsvrRoadData extends Common {
 	command.add(exePath);
 
 	ProcessBuilder builder = new ProcessBuilder(command);
+	// The settings database is released first, or the new process may find it still locked.
+	db.disConnCfg();
 	builder.start();
 	// The single-instance port is freed for the new process, which starts up slower than this
 	// one exits. Exit happens only after the launch succeeds. On IOException the current process

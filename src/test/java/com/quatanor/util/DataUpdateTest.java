@@ -78,6 +78,7 @@ public class DataUpdateTest {
 		answers.add(archive(tmp.resolve("pcrns_data_202403.7z")));
 		pressUpdate(openSettings());
 		waitMessage("도로명주소 데이터가 갱신되었습니다");
+		assertReleasedForRestart();
 		assertUpdated("pcrns_data_202403.7z");
 	}
 
@@ -101,6 +102,7 @@ public class DataUpdateTest {
 		waitMessage("도로명주소 데이터가 갱신되었습니다");
 		assertEquals(1, asked.get());
 		assertTrue(messages.get(0).contains("최신 주소정보가 있습니다"), messages.get(0));
+		assertReleasedForRestart();
 		assertUpdated(monthlyName());
 	}
 
@@ -162,6 +164,18 @@ public class DataUpdateTest {
 	/** Update date (01/02), update file (01/03) and the data's reference date. */
 	private static List<String> state() throws Exception {
 		return Arrays.asList(cfg("01", "02"), cfg("01", "03"), query("pcrns", "SELECT DATA_STD_DATE FROM VN_DATA_CFG").get(0));
+	}
+
+	/**
+	 * The restart (which fails here, having no ./pcrns.exe) is tried once the dialog is answered;
+	 * by then the settings database must be shut, or the new process finds it locked.
+	 */
+	private static void assertReleasedForRestart() throws Exception {
+		File lock = new File("db/pcrns_cfg.lock.db");
+		for (int i = 0; i < 100 && lock.exists(); i++) {
+			Thread.sleep(50);
+		}
+		assertFalse(lock.exists(), "settings database still held when the restart starts");
 	}
 
 	private static void assertUpdated(String fileName) throws Exception {
