@@ -8,6 +8,9 @@ import com.quatanor.util.Monitor;
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
@@ -106,6 +109,11 @@ class MainTest {
 			for (String mode : Arrays.asList("MN", "ST")) {
 				assertEquals(mode, start(85, mode));
 				waitMessage(" 6일 후 주소검색이 제한됩니다");
+			}
+			// a server that takes the connection and never answers is given up on likewise
+			try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+				System.setProperty("pcrns.update.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+				assertTimeoutPreemptively(Duration.ofSeconds(10), () -> assertEquals("ST", start(85, "ST")));
 			}
 		} finally {
 			System.clearProperty("pcrns.update.url");

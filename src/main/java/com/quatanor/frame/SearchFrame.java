@@ -1820,8 +1820,8 @@ public class SearchFrame extends Common{
 								public Class getColumnClass(int columnIndex) {
 									// The column class comes from the first row's value, so String
 									// cells use the multi-line renderer and icon cells render as
-									// icons.
-									return getValueAt(0, columnIndex).getClass();
+									// icons. An empty result has no first row and gives Object.
+									return getRowCount() > 0 ? getValueAt(0, columnIndex).getClass() : Object.class;
 								}
 
 								@Override

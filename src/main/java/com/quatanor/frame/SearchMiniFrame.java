@@ -881,8 +881,8 @@ public class SearchMiniFrame extends CommonMini {
 						public Class getColumnClass(int columnIndex)
 						{
 							// A column's type is the class of its row 0 value, so icon columns
-							// render and sort as icons.
-							return getValueAt(0, columnIndex).getClass();		//	주소 검색 테이블이 정렬될 때 컬럼별 타입이 정렬되도록 설정함.
+							// render and sort as icons. An empty result gives Object.
+							return getRowCount() > 0 ? getValueAt(0, columnIndex).getClass() : Object.class;		//	주소 검색 테이블이 정렬될 때 컬럼별 타입이 정렬되도록 설정함.
 						}
 
 						@Override
@@ -942,6 +942,9 @@ public class SearchMiniFrame extends CommonMini {
 							// model row is needed for the data vector, since the sorter may order
 							// rows differently.
 							int row = tableResult.rowAtPoint(e.getPoint());		//	JTable visible의 row index를 리턴
+							if (row < 0) {
+								return;
+							}
 
 							int convertRow = tableResult.getRowSorter().convertRowIndexToModel(tableResult.rowAtPoint(e.getPoint()));
 							//	JTable row의 model index를 리턴

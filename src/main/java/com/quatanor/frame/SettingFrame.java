@@ -105,10 +105,11 @@ public class SettingFrame extends Common{
 					String apiUrl = System.getProperty("pcrns.update.url", "http://update.juso.go.kr/updateInfo.do");
 					try {
 						HttpURLConnection conn = (HttpURLConnection) new URL(apiUrl).openConnection();
-        				// Only a 100 ms connect timeout is set; an unreachable server raises
-        				// IOException, which sets checkCon to false and later changes what
-        				// setVisibleFrame(boolean, boolean) shows.
+        				// A 100 ms connect timeout and a 1 s read timeout are set; an unreachable or
+        				// silent server raises IOException, which sets checkCon to false and later
+        				// changes what setVisibleFrame(boolean, boolean) shows.
         				conn.setConnectTimeout(100); // connection timeout 설정
+        				conn.setReadTimeout(1000);
 						int resCode = conn.getResponseCode();
 						if(resCode == HttpURLConnection.HTTP_OK){
 							int confirm = JOptionPane.showConfirmDialog(settingFrame, "최신 주소정보가 있습니다.\n최신 주소정보로 갱신하시겠습니까? \n(약 20분소요)",null,

@@ -37,6 +37,7 @@ class SearchFrameTest {
 		assertEquals(4, search(0, "41", "", "불정로").size());
 		assertEquals(0, search(0, "11", "", "불정로").size());
 		assertEquals("Total: 0건", total());
+		edt(() -> ((JTable) get(f, "tableResult")).getRowSorter().toggleSortOrder(0)); // a header click on no rows
 		assertEquals(0, search(0, "41", "양평군", "불정로").size());
 		assertEquals(SEJONG, search(0, "11", "종로구", "세종대로"));
 		assertEquals(asList(SJ + "175 (세종로)", SJ + "175-3 (세종로)"), search(0, "11", "종로구", "세종대로", "", "175"));
