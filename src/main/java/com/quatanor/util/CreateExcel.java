@@ -1,6 +1,7 @@
 package com.quatanor.util;
 
 import com.quatanor.common.Common;
+import com.quatanor.common.CommonMessage;
 import com.quatanor.model.ModelCfg;
 import com.quatanor.model.ModelTab;
 
@@ -62,6 +63,10 @@ public class CreateExcel extends Common {
 			// The wait cursor set here is put back in the finally block, on both success and
 			// failure.
 			parentFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+		} else {
+			// A cancelled or closed dialog ends the export with nothing written.
+			setLookAndFeel("");
+			return;
 		}
 
 		String getColumn[] = new String[tb.getColumnCount()];
@@ -137,9 +142,9 @@ public class CreateExcel extends Common {
 
 		try {
 
-			// The extension is taken from the first dot. So "list" becomes "list.xls", "list.xlsx"
-			// is kept, and "v1.2.xls" becomes "v1.2.xls.xls".
-			int index = fileToSave.getName().indexOf(".");
+			// The extension is taken from the last dot. So "list" becomes "list.xls", "list.xlsx"
+			// is kept, and "v1.2.xls" stays "v1.2.xls".
+			int index = fileToSave.getName().lastIndexOf(".");
 			if (index == -1) {
 				fileToSave = new File(fileToSave.getAbsolutePath() + ext_str);
 			} else {
@@ -310,8 +315,10 @@ public class CreateExcel extends Common {
 			JOptionPane.showMessageDialog(parentFrame, "저장되었습니다.", "Message", JOptionPane.INFORMATION_MESSAGE, ImageUtil.createImageIcon("img/icon_info.png"));
 
 		} catch (Exception e) {
-			// Errors are only printed. No dialog is shown in that case.
+			// The error is printed and the user is told that nothing was saved.
 			e.printStackTrace();
+			setLookAndFeel("");
+			JOptionPane.showMessageDialog(parentFrame, CommonMessage.INFO_MESSAGE_UPDATE_ERROR, "Message", JOptionPane.ERROR_MESSAGE, ImageUtil.createImageIcon("img/icon_error.png"));
 		} finally {
 			setLookAndFeel("");
 			parentFrame.setCursor(Cursor.getDefaultCursor());

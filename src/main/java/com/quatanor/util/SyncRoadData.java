@@ -187,10 +187,16 @@ public class SyncRoadData extends Common {
 			
 			//선택한 압축파일 처리
 			try {
-				// Failures here are only printed. The config updates and the restart still run.
+				// An archive that cannot be extracted stops the update before the config updates
+				// and the restart, and the frame is given back to the user.
 				ZipFile.getNumberOfItemsInArchive(file.getAbsolutePath());
 			} catch (Exception e) {
 				e.printStackTrace();
+				layerPopup.setVisible(false);
+				frame.setCursor(Cursor.getDefaultCursor());
+				JOptionPane.showMessageDialog(frame, "도로명주소 안내시스템에서 다운받은 PC용 주소검색기 압축파일을 선택해야 합니다.",  "Message", JOptionPane.ERROR_MESSAGE, ImageUtil.createImageIcon("img/icon_error.png"));
+				frame.setEnabled(true);
+				return;
 			}
 			
 			//날짜 업데이트

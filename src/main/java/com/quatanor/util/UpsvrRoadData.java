@@ -4,6 +4,7 @@ import com.quatanor.adsClient.ADSReceiver;
 import com.quatanor.adsClient.ReceiveData;
 import com.quatanor.adsClient.ReceiveDatas;
 import com.quatanor.common.Common;
+import com.quatanor.common.CommonMessage;
 import com.quatanor.common.DBHandler;
 import com.quatanor.common.LoadingJLabel;
 
@@ -190,8 +191,8 @@ public class UpsvrRoadData extends Common {
 			}
 			
 			
-			// The frame stays disabled and the popup hidden from here to the restart, because this
-			// path has no re-enabling step.
+			// The frame stays disabled from here to the restart, unless the archive cannot be
+			// extracted.
 			frame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 		    
 			
@@ -214,11 +215,17 @@ public class UpsvrRoadData extends Common {
 				old_pcrns_h2.delete();
 			}
 			
-			// A failure here is only printed, and the update continues.
+			// A failure here stops the update before the config is changed, and the frame is
+			// enabled again.
 			try {
 				ZipFile.getNumberOfItemsInArchive(file.getAbsolutePath());
 			} catch (Exception e2) {
 				e2.printStackTrace();
+				JOptionPane.showMessageDialog(frame, CommonMessage.INFO_MESSAGE_UPDATE_ERROR, "Message", JOptionPane.INFORMATION_MESSAGE, ImageUtil.createImageIcon("img/icon_info.png"));
+				layerPopup.setVisible(false);
+				frame.setCursor(Cursor.getDefaultCursor());
+				frame.setEnabled(true);
+				return;
 			}
 			
 			// 3. 설정값 갱신

@@ -93,6 +93,18 @@ public class DataUpdateTest {
 	}
 
 	@Test
+	void job15UnreadableArchiveRecordsNoUpdate() throws Exception {
+		freshStart(10);
+		List<String> before = recorded();
+		answers.add(Files.write(tmp.resolve("pcrns_data_202403.7z"), new byte[] {1, 2, 3}).toFile());
+		JFrame frame = openSettings();
+		pressUpdate(frame);
+		waitMessage("압축파일을 선택해야 합니다.");
+		assertGivenBack(frame);
+		assertEquals(before, recorded());
+	}
+
+	@Test
 	void job16MonthlyOnlineUpdate() throws Exception {
 		freshStart(50);
 		archive(tmp.resolve(monthlyName()));
@@ -114,14 +126,19 @@ public class DataUpdateTest {
 		answers.add(JOptionPane.YES_OPTION);
 		JFrame frame = openSettings();
 		waitMessage("최신 주소정보가 아직 업로드되지 않았습니다.");
-		for (int i = 0; i < 100 && !frame.isEnabled(); i++) {
-			Thread.sleep(50);
-		}
-		assertTrue(frame.isEnabled());
+		assertGivenBack(frame);
 		assertEquals(before, state());
 		// asked once per start: the next settings screen does not ask again
 		openSettings();
 		assertEquals(1, asked.get());
+		// an archive received that cannot be read records no update
+		Files.write(tmp.resolve(monthlyName()), new byte[] {1, 2, 3});
+		Shared.armMonthCheck();
+		answers.add(JOptionPane.YES_OPTION);
+		frame = openSettings();
+		waitMessage("정의되지 않은 오류가 발생했습니다.");
+		assertGivenBack(frame);
+		assertEquals(before.subList(0, 2), recorded());
 	}
 
 	@Test
@@ -166,6 +183,11 @@ public class DataUpdateTest {
 		return Arrays.asList(cfg("01", "02"), cfg("01", "03"), query("pcrns", "SELECT DATA_STD_DATE FROM VN_DATA_CFG").get(0));
 	}
 
+	/** Update date (01/02) and update file (01/03): what a failed update must not change. */
+	private static List<String> recorded() throws Exception {
+		return Arrays.asList(cfg("01", "02"), cfg("01", "03"));
+	}
+
 	/**
 	 * The restart (which fails here, having no ./pcrns.exe) is tried once the dialog is answered;
 	 * by then the settings database must be shut, or the new process finds it locked.
@@ -176,6 +198,13 @@ public class DataUpdateTest {
 			Thread.sleep(50);
 		}
 		assertFalse(lock.exists(), "settings database still held when the restart starts");
+	}
+
+	private static void assertGivenBack(JFrame frame) throws Exception {
+		for (int i = 0; i < 100 && !frame.isEnabled(); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(frame.isEnabled());
 	}
 
 	private static void assertUpdated(String fileName) throws Exception {
