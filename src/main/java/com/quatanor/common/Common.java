@@ -104,7 +104,11 @@ public abstract class Common {
 				
 				// If the font fails to load, font_n stays null and the next constructor tries
 				// again. Until then the default UI fonts stay in place.
-				font_n = Font.createFont(Font.TRUETYPE_FONT, is);
+				try {
+					font_n = Font.createFont(Font.TRUETYPE_FONT, is);
+				} finally {
+					is.close();
+				}
 				
 				GraphicsEnvironment genv = GraphicsEnvironment.getLocalGraphicsEnvironment();
 				// Registration must come before setUIFont, which rebuilds fonts by name; an

@@ -621,6 +621,8 @@ public class DBHandler {
 			}
 			
 			rs.close();
+			pstmt.close();
+			rs_cfg.getStatement().close();
 			return result_data;
 		} catch (SQLException e) {
 			e.printStackTrace();
