@@ -19,12 +19,12 @@ import javax.swing.JCheckBox;
 
 /**
  * Data access for two embedded H2 databases. conn holds the address data and is only read by the
- * query methods. conn2 holds settings, saved search results and the tab list, and takes every data
+ * query methods. connCfg holds settings, saved search results and the tab list, and takes every data
  * write.
  */
 public class DBHandler {
 	private Connection conn;
-	private Connection conn2;
+	private Connection connCfg;
 	/**
 	 * ROWNUM is taken inside the subquery, before the CFG_VAL filter, so INDEX is the zero-based
 	 * position among all group '04' rows in CFG_CD order. With codes 01 to 05 and only 02 and 04
@@ -34,18 +34,17 @@ public class DBHandler {
 	public final String QUERY_CFG = "SELECT A.* FROM(SELECT CFG_CD, CFG_VAL, CFG_REM, ROWNUM-1 AS INDEX FROM TC_PCRNS_CFG WHERE CFG_GB='04' ORDER BY CFG_CD) A WHERE A.CFG_VAL = '1'";
 	
 	/**
-	 * Opens both databases with auto-commit off, so nothing written through conn2 is visible to
+	 * Opens both databases with auto-commit off, so nothing written through connCfg is visible to
 	 * other sessions until a commit. Failures are only printed, and a connection that did not open
 	 * stays null.
 	 */
 	public DBHandler(){
-		boolean result = false;
 		try{
-			if(conn != null||conn2!=null){
+			if(conn != null||connCfg!=null){
 				if(!conn.isClosed()) conn.close();
 				conn = null;
-				if(!conn2.isClosed()) conn2.close();
-				conn2 = null;
+				if(!connCfg.isClosed()) connCfg.close();
+				connCfg = null;
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -57,9 +56,8 @@ public class DBHandler {
 			// PageStore file format.
 			conn = DriverManager.getConnection("jdbc:h2:./db/pcrns;MV_STORE=FALSE;QUERY_CACHE_SIZE=16;", "pcrns", "pcrns#123");
 			conn.setAutoCommit(false);
-			conn2 = DriverManager.getConnection("jdbc:h2:./db/pcrns_cfg;MV_STORE=FALSE;QUERY_CACHE_SIZE=16;", "pcrns", "pcrns#123");
-			conn2.setAutoCommit(false);
-			result = true;
+			connCfg = DriverManager.getConnection("jdbc:h2:./db/pcrns_cfg;MV_STORE=FALSE;QUERY_CACHE_SIZE=16;", "pcrns", "pcrns#123");
+			connCfg.setAutoCommit(false);
 		}catch (SQLException e){
 			e.printStackTrace();
 		}catch (ClassNotFoundException e){
@@ -68,7 +66,7 @@ public class DBHandler {
 	}
 	
 	/**
-	 * Shuts down only conn's database; conn2 is not closed here.
+	 * Shuts down only conn's database; connCfg is not closed here.
 	 */
 	public void disConn(){
 		try {
@@ -83,23 +81,23 @@ public class DBHandler {
 	}
 	
 	/**
-	 * Shuts down conn2's database, closing the sessions of every DBHandler on it, so that another
+	 * Shuts down connCfg's database, closing the sessions of every DBHandler on it, so that another
 	 * process can open it.
 	 */
 	public void disConnCfg(){
 		try {
-			conn2.createStatement().executeUpdate("SHUTDOWN");
+			connCfg.createStatement().executeUpdate("SHUTDOWN");
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
 	}
 	
 	/**
-	 * Commits conn2 only.
+	 * Commits connCfg only.
 	 */
 	public void callCommit(){
 		try {
-			conn2.commit();
+			connCfg.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -130,7 +128,7 @@ public class DBHandler {
 	public String selectInstallDate(){
 		String result = "";
 		try {
-			ResultSet rs_cnt = conn2.createStatement().executeQuery("SELECT CFG_VAL AS INSTALL_DATE FROM TC_PCRNS_CFG WHERE CFG_GB='01' AND CFG_CD='01'");
+			ResultSet rs_cnt = connCfg.createStatement().executeQuery("SELECT CFG_VAL AS INSTALL_DATE FROM TC_PCRNS_CFG WHERE CFG_GB='01' AND CFG_CD='01'");
 			rs_cnt.next();
 			result = rs_cnt.getString("INSTALL_DATE");
 			
@@ -197,7 +195,7 @@ public class DBHandler {
 	}
 	
 	/**
-	 * Reads one config group from conn2 ordered by CFG_ORDR. An empty or null cfgCd means every
+	 * Reads one config group from connCfg ordered by CFG_ORDR. An empty or null cfgCd means every
 	 * code, and selectedAt keeps only rows whose CFG_VAL is '1'. On error it returns whatever rows
 	 * were read so far, possibly none.
 	 */
@@ -213,7 +211,7 @@ public class DBHandler {
 		try {
 			// As in QUERY_CFG, ROWNUM is taken before the filters, so INDEX is the row's zero-based
 			// position in the whole group in CFG_ORDR order.
-			PreparedStatement pstmt = conn2.prepareStatement("SELECT A.* FROM ( SELECT A.*, ROWNUM-1 AS INDEX FROM(SELECT CFG_CD, CFG_VAL, CFG_REM FROM TC_PCRNS_CFG WHERE CFG_GB=? ORDER BY CFG_ORDR) A) A WHERE 1=1"+query_cnd);
+			PreparedStatement pstmt = connCfg.prepareStatement("SELECT A.* FROM ( SELECT A.*, ROWNUM-1 AS INDEX FROM(SELECT CFG_CD, CFG_VAL, CFG_REM FROM TC_PCRNS_CFG WHERE CFG_GB=? ORDER BY CFG_ORDR) A) A WHERE 1=1"+query_cnd);
 			pstmt.setString(1, cfgGb);
 			// Placeholder 2 exists only when the cfgCd condition was appended; the selectedAt
 			// condition adds no placeholder.
@@ -236,9 +234,9 @@ public class DBHandler {
 	}
 
 	/**
-	 * Writes one config group on conn2 and commits once at the end. The return value is the count
+	 * Writes one config group on connCfg and commits once at the end. The return value is the count
 	 * from the last statement run, not a total, and 0 if no branch matched. If a statement fails,
-	 * the commit is skipped and earlier changes stay pending on conn2 until the next commit.
+	 * the commit is skipped and earlier changes stay pending on connCfg until the next commit.
 	 */
 	public int updateCfg(String cfgGb, String selectedCfgCd, Component[] cmpnntList, String arg){
 		int result = 0;
@@ -246,20 +244,20 @@ public class DBHandler {
 			if("01".equals(cfgGb)&&selectedCfgCd!=null&&!"".equals(selectedCfgCd)){
 				// arg is placed into the SET clause as SQL text rather than bound, so it must be a
 				// complete assignment list.
-				PreparedStatement pstmt = conn2.prepareStatement("UPDATE TC_PCRNS_CFG SET "+arg+" WHERE CFG_GB=? AND CFG_CD=?");
+				PreparedStatement pstmt = connCfg.prepareStatement("UPDATE TC_PCRNS_CFG SET "+arg+" WHERE CFG_GB=? AND CFG_CD=?");
 				pstmt.setString(1, cfgGb);
 				pstmt.setString(2, selectedCfgCd);
 				result = pstmt.executeUpdate();
 			}else if(("02".equals(cfgGb)||"03".equals(cfgGb)||"05".equals(cfgGb))&&selectedCfgCd!=null&&!"".equals(selectedCfgCd)){
 				// Clearing every selected row first leaves only the chosen code at '1' in these
 				// groups, provided selectedCfgCd exists.
-				result = conn2.createStatement().executeUpdate("UPDATE TC_PCRNS_CFG SET CFG_VAL='0' WHERE CFG_GB='"+cfgGb+"' AND CFG_VAL='1'");
-				PreparedStatement pstmt = conn2.prepareStatement("UPDATE TC_PCRNS_CFG SET CFG_VAL='1' WHERE CFG_GB=? AND CFG_CD=?");
+				result = connCfg.createStatement().executeUpdate("UPDATE TC_PCRNS_CFG SET CFG_VAL='0' WHERE CFG_GB='"+cfgGb+"' AND CFG_VAL='1'");
+				PreparedStatement pstmt = connCfg.prepareStatement("UPDATE TC_PCRNS_CFG SET CFG_VAL='1' WHERE CFG_GB=? AND CFG_CD=?");
 				pstmt.setString(1, cfgGb);
 				pstmt.setString(2, selectedCfgCd);
 				result = pstmt.executeUpdate();
 			}else if("04".equals(cfgGb)&&cmpnntList!=null&&cmpnntList.length>0){
-				result = conn2.createStatement().executeUpdate("UPDATE TC_PCRNS_CFG SET CFG_VAL='0' WHERE CFG_GB='"+cfgGb+"'");
+				result = connCfg.createStatement().executeUpdate("UPDATE TC_PCRNS_CFG SET CFG_VAL='0' WHERE CFG_GB='"+cfgGb+"'");
 				for(int x=0; x<cmpnntList.length; x++){
 					if(cmpnntList[x] instanceof JCheckBox){
 						JCheckBox chk = (JCheckBox) cmpnntList[x];
@@ -268,23 +266,23 @@ public class DBHandler {
 							// components too. Index 0 gives '01' and index 8 gives '09', but index
 							// 9 gives '010', so only the first nine positions map to two-digit
 							// codes.
-							result = conn2.createStatement().executeUpdate("UPDATE TC_PCRNS_CFG SET CFG_VAL='1' WHERE CFG_GB='" + cfgGb + "' AND CFG_CD='0" + (x+1) + "'");
+							result = connCfg.createStatement().executeUpdate("UPDATE TC_PCRNS_CFG SET CFG_VAL='1' WHERE CFG_GB='" + cfgGb + "' AND CFG_CD='0" + (x+1) + "'");
 						}
 					}
 				}
 			}else if("06".equals(cfgGb)&&cmpnntList!=null&&cmpnntList.length>0){
 				// Follows the same rule as group '04': reset all, then set by component position.
-				result = conn2.createStatement().executeUpdate("UPDATE TC_PCRNS_CFG SET CFG_VAL='0' WHERE CFG_GB='"+cfgGb+"'");
+				result = connCfg.createStatement().executeUpdate("UPDATE TC_PCRNS_CFG SET CFG_VAL='0' WHERE CFG_GB='"+cfgGb+"'");
 				for(int x=0; x<cmpnntList.length; x++){
 					if(cmpnntList[x] instanceof JCheckBox){
 						JCheckBox chk = (JCheckBox) cmpnntList[x];
 						if(chk.isSelected()){
-							result = conn2.createStatement().executeUpdate("UPDATE TC_PCRNS_CFG SET CFG_VAL='1' WHERE CFG_GB='" + cfgGb + "' AND CFG_CD='0" + (x+1) + "'");
+							result = connCfg.createStatement().executeUpdate("UPDATE TC_PCRNS_CFG SET CFG_VAL='1' WHERE CFG_GB='" + cfgGb + "' AND CFG_CD='0" + (x+1) + "'");
 						}
 					}
 				}
 			}
-			conn2.commit();
+			connCfg.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -553,8 +551,8 @@ public class DBHandler {
 				pstmt.setString(i+1, queryParams.get(i));
 			}
 			ResultSet rs = pstmt.executeQuery();
-			// Display settings are read from conn2, while the rows come from conn.
-			ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+			// Display settings are read from connCfg, while the rows come from conn.
+			ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 			// At least one selected row in group '05' is required. Otherwise get(0) throws an
 			// ArrayIndexOutOfBoundsException, which this catch does not handle.
 			ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
@@ -631,7 +629,7 @@ public class DBHandler {
 	}
 	
 	/**
-	 * Reloads saved results from conn2 using the current display settings. The layout is BD_MGT_SN
+	 * Reloads saved results from connCfg using the current display settings. The layout is BD_MGT_SN
 	 * followed by the display columns, with no related-lot icon. Like selectRnsSearchList, it
 	 * requires a selected row in group '05'.
 	 */
@@ -641,8 +639,8 @@ public class DBHandler {
 		
 		String query = "SELECT BD_MGT_SN, ROAD_FULL_ADDR, ROAD_ENG_ADDR, ROAD_ADDR,ROAD_ADDR_SUB, MJ_JB_ADDR, BSI_ZON_NO, HEMD_NM FROM TN_PCRNS_SEARCH_RSLT";
 		try {
-			ResultSet rs = conn2.createStatement().executeQuery(query);
-			ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+			ResultSet rs = connCfg.createStatement().executeQuery(query);
+			ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 			ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 			
 			while(rs_cfg.next()){
@@ -690,8 +688,8 @@ public class DBHandler {
 		
 		String query = "SELECT BD_MGT_SN, ROAD_FULL_ADDR, ROAD_ENG_ADDR, ROAD_ADDR,ROAD_ADDR_SUB, MJ_JB_ADDR, BSI_ZON_NO, HEMD_NM FROM TN_PCRNS_SEARCH_RSLT_2";
 		try {
-			ResultSet rs = conn2.createStatement().executeQuery(query);
-			ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+			ResultSet rs = connCfg.createStatement().executeQuery(query);
+			ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 			ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 			
 			while(rs_cfg.next()){
@@ -739,8 +737,8 @@ public class DBHandler {
 		
 		String query = "SELECT BD_MGT_SN, ROAD_FULL_ADDR, ROAD_ENG_ADDR,ROAD_ADDR,ROAD_ADDR_SUB, MJ_JB_ADDR, BSI_ZON_NO, HEMD_NM FROM TN_PCRNS_SEARCH_RSLT_3";
 		try {
-			ResultSet rs = conn2.createStatement().executeQuery(query);
-			ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+			ResultSet rs = connCfg.createStatement().executeQuery(query);
+			ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 			ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 			
 			while(rs_cfg.next()){
@@ -788,8 +786,8 @@ public class DBHandler {
 		
 		String query = "SELECT BD_MGT_SN, ROAD_FULL_ADDR, ROAD_ENG_ADDR,ROAD_ADDR,ROAD_ADDR_SUB, MJ_JB_ADDR, BSI_ZON_NO, HEMD_NM FROM TN_PCRNS_SEARCH_RSLT_4";
 		try {
-			ResultSet rs = conn2.createStatement().executeQuery(query);
-			ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+			ResultSet rs = connCfg.createStatement().executeQuery(query);
+			ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 			ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 			
 			while(rs_cfg.next()){
@@ -838,8 +836,8 @@ public class DBHandler {
 		
 		String query = "SELECT BD_MGT_SN, ROAD_FULL_ADDR, ROAD_ENG_ADDR,ROAD_ADDR,ROAD_ADDR_SUB, MJ_JB_ADDR, BSI_ZON_NO, HEMD_NM FROM TN_PCRNS_SEARCH_RSLT_5";
 		try {
-			ResultSet rs = conn2.createStatement().executeQuery(query);
-			ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+			ResultSet rs = connCfg.createStatement().executeQuery(query);
+			ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 			ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 			
 			while(rs_cfg.next()){
@@ -887,8 +885,8 @@ public class DBHandler {
 		
 		String query = "SELECT BD_MGT_SN, ROAD_FULL_ADDR, ROAD_ENG_ADDR,ROAD_ADDR,ROAD_ADDR_SUB, MJ_JB_ADDR, BSI_ZON_NO, HEMD_NM FROM TN_PCRNS_SEARCH_RSLT_6";
 		try {
-			ResultSet rs = conn2.createStatement().executeQuery(query);
-			ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+			ResultSet rs = connCfg.createStatement().executeQuery(query);
+			ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 			ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 			
 			while(rs_cfg.next()){
@@ -932,21 +930,19 @@ public class DBHandler {
 	 * Replaces the saved results in TN_PCRNS_SEARCH_RSLT. The table is emptied first, so a null
 	 * temp just clears it. Each row must hold BD_MGT_SN followed by one value per column of the
 	 * current display settings, in the same order. SEARCH_SEQ records each row's position,
-	 * starting at 1. Returns the number of rows inserted; any failure is caught, skips the conn2
+	 * starting at 1. Returns the number of rows inserted; any failure is caught, skips the connCfg
 	 * commit and returns the count reached so far.
 	 */
 	public int updateSearchRslt(Vector<Vector> temp){
 		int result = 0;
 		Vector<String> resultSortList = new Vector<String>();
 		String query = "";
-		String temp_str = "";
-		long t1 = System.currentTimeMillis();
 		
 		try {
-			conn2.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT");
+			connCfg.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT");
 			
 			if(temp!=null){
-				ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+				ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 				ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 				
 				while(rs_cfg.next()){
@@ -969,7 +965,6 @@ public class DBHandler {
 				}
 				
 				for(int x=0; x<temp.size(); x++){
-					temp_str = "";
 					query = "INSERT INTO TN_PCRNS_SEARCH_RSLT(SEARCH_SEQ, BD_MGT_SN";
 					
 					for(int y=0; y<resultSortList.size(); y++){
@@ -984,27 +979,24 @@ public class DBHandler {
 						query += ", ?";
 					}
 					query += ")";
-					PreparedStatement pstmt = conn2.prepareStatement(query);
+					PreparedStatement pstmt = connCfg.prepareStatement(query);
 					pstmt.setString(1, detail.get(0));
 					for(int y=0; y<resultSortList.size(); y++){
 						// Values are taken by position, with element y+1 going to column y. A row
 						// carrying an extra cell shifts every later value, and a short row throws
 						// and stops the remaining inserts.
-						temp_str = detail.get(y+1);
-						pstmt.setString(y+2, temp_str);
+						pstmt.setString(y+2, detail.get(y+1));
 					}
 					result+= pstmt.executeUpdate();
 				}
 			}
 			
-			conn2.commit();
+			connCfg.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
-		
-		long t2 = System.currentTimeMillis();
 		
 		return result;
 	}
@@ -1015,14 +1007,12 @@ public class DBHandler {
 		int result = 0;
 		Vector<String> resultSortList = new Vector<String>();
 		String query = "";
-		String temp_str = "";
-		long t1 = System.currentTimeMillis();
 		
 		try {
-			conn2.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT_2");
+			connCfg.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT_2");
 			
 			if(temp!=null){
-				ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+				ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 				ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 				
 				while(rs_cfg.next()){
@@ -1045,7 +1035,6 @@ public class DBHandler {
 				}
 				
 				for(int x=0; x<temp.size(); x++){
-					temp_str = "";
 					query = "INSERT INTO TN_PCRNS_SEARCH_RSLT_2(SEARCH_SEQ, BD_MGT_SN";
 					
 					for(int y=0; y<resultSortList.size(); y++){
@@ -1060,17 +1049,16 @@ public class DBHandler {
 						query += ", ?";
 					}
 					query += ")";
-					PreparedStatement pstmt = conn2.prepareStatement(query);
+					PreparedStatement pstmt = connCfg.prepareStatement(query);
 					pstmt.setString(1, detail.get(0));
 					for(int y=0; y<resultSortList.size(); y++){
-						temp_str = detail.get(y+1);
-						pstmt.setString(y+2, temp_str);
+						pstmt.setString(y+2, detail.get(y+1));
 					}
 					result+= pstmt.executeUpdate();
 				}
 			}
 			
-			conn2.commit();
+			connCfg.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}catch (Exception e) {
@@ -1086,14 +1074,12 @@ public class DBHandler {
 		int result = 0;
 		Vector<String> resultSortList = new Vector<String>();
 		String query = "";
-		String temp_str = "";
-		long t1 = System.currentTimeMillis();
 		
 		try {
-			conn2.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT_3");
+			connCfg.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT_3");
 			
 			if(temp!=null){
-				ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+				ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 				ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 				
 				while(rs_cfg.next()){
@@ -1116,7 +1102,6 @@ public class DBHandler {
 				}
 				
 				for(int x=0; x<temp.size(); x++){
-					temp_str = "";
 					query = "INSERT INTO TN_PCRNS_SEARCH_RSLT_3(SEARCH_SEQ, BD_MGT_SN";
 					
 					for(int y=0; y<resultSortList.size(); y++){
@@ -1131,17 +1116,16 @@ public class DBHandler {
 						query += ", ?";
 					}
 					query += ")";
-					PreparedStatement pstmt = conn2.prepareStatement(query);
+					PreparedStatement pstmt = connCfg.prepareStatement(query);
 					pstmt.setString(1, detail.get(0));
 					for(int y=0; y<resultSortList.size(); y++){
-						temp_str = detail.get(y+1);
-						pstmt.setString(y+2, temp_str);
+						pstmt.setString(y+2, detail.get(y+1));
 					}
 					result+= pstmt.executeUpdate();
 				}
 			}
 			
-			conn2.commit();
+			connCfg.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}catch (Exception e) {
@@ -1157,14 +1141,12 @@ public class DBHandler {
 		int result = 0;
 		Vector<String> resultSortList = new Vector<String>();
 		String query = "";
-		String temp_str = "";
-		long t1 = System.currentTimeMillis();
 		
 		try {
-			conn2.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT_4");
+			connCfg.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT_4");
 			
 			if(temp!=null){
-				ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+				ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 				ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 				
 				while(rs_cfg.next()){
@@ -1187,7 +1169,6 @@ public class DBHandler {
 				}
 				
 				for(int x=0; x<temp.size(); x++){
-					temp_str = "";
 					query = "INSERT INTO TN_PCRNS_SEARCH_RSLT_4(SEARCH_SEQ, BD_MGT_SN";
 					
 					for(int y=0; y<resultSortList.size(); y++){
@@ -1202,17 +1183,16 @@ public class DBHandler {
 						query += ", ?";
 					}
 					query += ")";
-					PreparedStatement pstmt = conn2.prepareStatement(query);
+					PreparedStatement pstmt = connCfg.prepareStatement(query);
 					pstmt.setString(1, detail.get(0));
 					for(int y=0; y<resultSortList.size(); y++){
-						temp_str = detail.get(y+1);
-						pstmt.setString(y+2, temp_str);
+						pstmt.setString(y+2, detail.get(y+1));
 					}
 					result+= pstmt.executeUpdate();
 				}
 			}
 			
-			conn2.commit();
+			connCfg.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}catch (Exception e) {
@@ -1229,14 +1209,12 @@ public class DBHandler {
 		int result = 0;
 		Vector<String> resultSortList = new Vector<String>();
 		String query = "";
-		String temp_str = "";
-		long t1 = System.currentTimeMillis();
 		
 		try {
-			conn2.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT_5");
+			connCfg.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT_5");
 			
 			if(temp!=null){
-				ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+				ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 				ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 				
 				while(rs_cfg.next()){
@@ -1259,7 +1237,6 @@ public class DBHandler {
 				}
 				
 				for(int x=0; x<temp.size(); x++){
-					temp_str = "";
 					query = "INSERT INTO TN_PCRNS_SEARCH_RSLT_5(SEARCH_SEQ, BD_MGT_SN";
 					
 					for(int y=0; y<resultSortList.size(); y++){
@@ -1274,17 +1251,16 @@ public class DBHandler {
 						query += ", ?";
 					}
 					query += ")";
-					PreparedStatement pstmt = conn2.prepareStatement(query);
+					PreparedStatement pstmt = connCfg.prepareStatement(query);
 					pstmt.setString(1, detail.get(0));
 					for(int y=0; y<resultSortList.size(); y++){
-						temp_str = detail.get(y+1);
-						pstmt.setString(y+2, temp_str);
+						pstmt.setString(y+2, detail.get(y+1));
 					}
 					result+= pstmt.executeUpdate();
 				}
 			}
 			
-			conn2.commit();
+			connCfg.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}catch (Exception e) {
@@ -1300,14 +1276,12 @@ public class DBHandler {
 		int result = 0;
 		Vector<String> resultSortList = new Vector<String>();
 		String query = "";
-		String temp_str = "";
-		long t1 = System.currentTimeMillis();
 		
 		try {
-			conn2.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT_6");
+			connCfg.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_SEARCH_RSLT_6");
 			
 			if(temp!=null){
-				ResultSet rs_cfg = conn2.createStatement().executeQuery(QUERY_CFG);
+				ResultSet rs_cfg = connCfg.createStatement().executeQuery(QUERY_CFG);
 				ModelCfg roadSearchType = selectCfgList("05", "", true).get(0);
 				
 				while(rs_cfg.next()){
@@ -1330,7 +1304,6 @@ public class DBHandler {
 				}
 				
 				for(int x=0; x<temp.size(); x++){
-					temp_str = "";
 					query = "INSERT INTO TN_PCRNS_SEARCH_RSLT_6(SEARCH_SEQ, BD_MGT_SN";
 					
 					for(int y=0; y<resultSortList.size(); y++){
@@ -1345,17 +1318,16 @@ public class DBHandler {
 						query += ", ?";
 					}
 					query += ")";
-					PreparedStatement pstmt = conn2.prepareStatement(query);
+					PreparedStatement pstmt = connCfg.prepareStatement(query);
 					pstmt.setString(1, detail.get(0));
 					for(int y=0; y<resultSortList.size(); y++){
-						temp_str = detail.get(y+1);
-						pstmt.setString(y+2, temp_str);
+						pstmt.setString(y+2, detail.get(y+1));
 					}
 					result+= pstmt.executeUpdate();
 				}
 			}
 			
-			conn2.commit();
+			connCfg.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}catch (Exception e) {
@@ -1422,13 +1394,13 @@ public class DBHandler {
 		Vector<ModelTab> result_data = new Vector<ModelTab>();
 
 		try {
-			ResultSet rs = conn2.createStatement().executeQuery("SELECT TAB_SEQ,TAB_NAME FROM TN_PCRNS_TAB_RLIST ORDER BY TAB_SEQ");
+			ResultSet rs = connCfg.createStatement().executeQuery("SELECT TAB_SEQ,TAB_NAME FROM TN_PCRNS_TAB_RLIST ORDER BY TAB_SEQ");
 			while (rs.next()){
-				ModelTab cfg = new ModelTab(0,QUERY_CFG);
-				cfg.setTabSeq(rs.getInt("TAB_SEQ"));
-				cfg.setTabName(rs.getString("TAB_NAME"));
+				ModelTab tab = new ModelTab(0, null);
+				tab.setTabSeq(rs.getInt("TAB_SEQ"));
+				tab.setTabName(rs.getString("TAB_NAME"));
 				
-				result_data.add(cfg);
+				result_data.add(tab);
 			}
 			rs.close();
 			return result_data;
@@ -1447,7 +1419,7 @@ public class DBHandler {
 		String query = "";
 		
 		try {
-			conn2.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_TAB_RLIST");
+			connCfg.createStatement().executeUpdate("TRUNCATE TABLE TN_PCRNS_TAB_RLIST");
 			
 			if(vectorTabName!=null){
 				
@@ -1455,22 +1427,20 @@ public class DBHandler {
 					query = "INSERT INTO TN_PCRNS_TAB_RLIST(TAB_SEQ,TAB_NAME)";
 					query += " VALUES(?, ?)";
 
-					PreparedStatement pstmt = conn2.prepareStatement(query);
+					PreparedStatement pstmt = connCfg.prepareStatement(query);
 					pstmt.setObject(1, vectorTabName.get(x).getTabSeq());
 					pstmt.setString(2, vectorTabName.get(x).getTabName());
 					result+= pstmt.executeUpdate();
 				}
 			}
 			
-			conn2.commit();
+			connCfg.commit();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		long t2 = System.currentTimeMillis();
-				
 		return result;
 	}
 

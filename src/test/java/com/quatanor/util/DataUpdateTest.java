@@ -156,7 +156,7 @@ public class DataUpdateTest {
 		// it counts a row per indexed column (17 here), not the 6 indexes its comment promises
 		assertTrue(db.setlectIndex() > counted);
 
-		// the too long second name fails and skips the commit, leaving the first row pending on conn2
+		// the too long second name fails and skips the commit, leaving the first row pending on connCfg
 		char[] longName = new char[101];
 		Arrays.fill(longName, 'x');
 		db.updateTabList(new Vector<ModelTab>(Arrays.asList(new ModelTab(1, "A"), new ModelTab(2, new String(longName)))));
