@@ -23,7 +23,6 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
@@ -285,18 +284,17 @@ public class SearchFrame extends Common{
         // Each table column is the fixed column at index 0, then one column per sort entry, then
         // one extra column for each sub column. For example, sort codes 01, 03, 04 with road type
         // 02 give 3 + 1 + 2 = 6 slots.
-        tableSearchSort = new String[resultSortList.size()+1+JTABLE_SUB_COLUMN_CNT] ;
+        tableSearchSort = new String[resultSortList.size()+JTABLE_HIDDEN_COLUMN_CNT+JTABLE_SUB_COLUMN_CNT] ;
         tableSearchSort[0] =  "\uac74\ubb3c\uad00\ub9ac\ubc88\ud638";   //건물관리번호 고정 컬럼
-        tableSearchWidth= new int[resultSortList.size()+1+JTABLE_SUB_COLUMN_CNT]  ;
+        tableSearchWidth= new int[resultSortList.size()+JTABLE_HIDDEN_COLUMN_CNT+JTABLE_SUB_COLUMN_CNT]  ;
         // Width 0 keeps the fixed first column out of view. Its value is still held in the row.
         tableSearchWidth[0] = 0;                              //건물관리번호 컬럼 보여주지 않기 위해서
-        cnt = 0;
 
         // x walks table columns while cnt walks resultSortList. After code 01 (with road type 02)
         // and after code 03, the sub column is written at x+1 and x is bumped, so cnt falls behind
         // x. For the example above this gives 0 fixed, 1 code 01, 2 its sub column, 3 code 03, 4
         // its sub column, 5 code 04.
-        for(int x=1; x<resultSortList.size()+1 + JTABLE_SUB_COLUMN_CNT;x++) {
+        for(int x=1; x<resultSortList.size()+JTABLE_HIDDEN_COLUMN_CNT + JTABLE_SUB_COLUMN_CNT;x++) {
             tableSearchSort[x] =  resultSortList.get(cnt).getCfgRem();
             String  resultSortCode = resultSortList.get(cnt).getCfgCd();
 
@@ -304,13 +302,13 @@ public class SearchFrame extends Common{
                 tableSearchWidth[x] = 80;
             }else {
                 // This is the width left after fixed 80-pixel columns and sub columns, shared
-                // equally by the other sort columns. In the example: a = 720 - 80*1 - (80 + 60) =
-                // 500, b = 3 - 1 = 2, width 250.
-                int a = SEARCH_FRAME_WIDTH - 80 * tableSearchPixWidthCnt-(JTABLE_ROAD_SUB_COLUMN_WIDTH + JTABLE_JIBUN_SUB_COLUMN_WIDTH);
-                // This branch runs only for a column that is not 04 or 05, so b is at least 1
-                // here.
-                int b = resultSortList.size() - tableSearchPixWidthCnt ;
-                int width = a/b;
+                // equally by the other sort columns. In the example: restWidth = 720 - 80*1 - (80 +
+                // 60) = 500, restColumnCnt = 3 - 1 = 2, width 250.
+                int restWidth = SEARCH_FRAME_WIDTH - 80 * tableSearchPixWidthCnt-(JTABLE_ROAD_SUB_COLUMN_WIDTH + JTABLE_JIBUN_SUB_COLUMN_WIDTH);
+                // This branch runs only for a column that is not 04 or 05, so restColumnCnt is at
+                // least 1 here.
+                int restColumnCnt = resultSortList.size() - tableSearchPixWidthCnt ;
+                int width = restWidth/restColumnCnt;
                 tableSearchWidth[x] = width;
             }
 
@@ -345,10 +343,8 @@ public class SearchFrame extends Common{
         vectorTabName = db.selectTabList();
 
         /*  초기 실행시 시작         */
-        long time1 = System.currentTimeMillis();
 		tableResultHeader = new Vector<String> ();
-		// time1 is taken just before makeUI and passed into it.
-		makeUI(time1);
+		makeUI();
 		// This is deferred to the event queue so the text fields exist and the frame is built
 		// before the stored text is restored and a search is fired.
 		SwingUtilities.invokeLater(new Runnable() {
@@ -376,7 +372,7 @@ public class SearchFrame extends Common{
 	 * between the normal view and edit mode. The four tab buttons read searchTypeList entries 0 to
 	 * 3, so the list must have at least four entries.
 	 */
-	public void makeUI(long time1) {
+	public void makeUI() {
 		// 프레임
 		searchFrame = new JFrame("PC용 주소검색기");
 		searchFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -406,7 +402,7 @@ public class SearchFrame extends Common{
 		});
 		ImageIcon icon = ImageUtil.createImageIcon("img/icon_new.png");
 		searchFrame.setIconImage(icon.getImage());
-		searchFrame.setSize(850, 800);
+		searchFrame.setSize(850, SEARCH_FRAME_HEIGHT);
 		searchFrame.setLayout(new FlowLayout(FlowLayout.LEADING, 0, 0));
 		searchFrame.setResizable(false);
 		searchFrame.getContentPane().setBackground(Color.WHITE);
@@ -416,13 +412,13 @@ public class SearchFrame extends Common{
 		main_panel.setBackground(Color.WHITE);
 		main_panel.setBorder(new EmptyBorder(0, 10, 0, 0));
 		panelSearch = new JPanel(new FlowLayout(FlowLayout.LEADING, 5, 0));
-		panelSearch.setPreferredSize(new Dimension(700, 28));
+		panelSearch.setPreferredSize(new Dimension(700, SEARCH_PANEL_SEARCH_HEIGHT));
 		panelSearch.setBackground(Color.WHITE);
 		panelSearchLeft = new JPanel(new FlowLayout(FlowLayout.LEADING, 5, 0));
-		panelSearchLeft.setPreferredSize(new Dimension(630, 28));
+		panelSearchLeft.setPreferredSize(new Dimension(630, SEARCH_PANEL_SEARCH_HEIGHT));
 		panelSearchLeft.setBackground(Color.WHITE);
 		panelSearchRight = new JPanel(new FlowLayout(FlowLayout.RIGHT, 5, 0));
-		panelSearchRight.setPreferredSize(new Dimension(60, 28));
+		panelSearchRight.setPreferredSize(new Dimension(BTN_SEARCH_PANEL_RIGHT_WIDTH, SEARCH_PANEL_SEARCH_HEIGHT));
 		panelSearchRight.setBackground(Color.WHITE);
 		panelResult = new JPanel(new BorderLayout());
 		panelResult.setPreferredSize(new Dimension(700, 663));
@@ -436,7 +432,7 @@ public class SearchFrame extends Common{
 		this.panelBtnEdit.setBorder(new EmptyBorder(10, 10, 10, 10));
 		this.panelEdit = new JPanel(new BorderLayout());
 		// With JTABLE_JIBUN_SUB_COLUMN_WIDTH at 0 this panel is 700 pixels wide.
-		this.panelEdit.setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 663));
+		this.panelEdit.setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 663));
 		this.panelEdit.setBackground(Color.WHITE);
 
 		// Called before searchTypeList and btnSearch are used further down in this method.
@@ -444,7 +440,7 @@ public class SearchFrame extends Common{
 
 		// Type Panel
 		JPanel panelType = new JPanel(new FlowLayout(FlowLayout.LEADING, 0, 0));
-		panelType.setPreferredSize(new Dimension(700, 30));
+		panelType.setPreferredSize(new Dimension(700, SEARCH_PANEL_TYPE_HEIGHT));
 		panelType.setBackground(Color.WHITE);
 		// 하단 라인
 		panelType.setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, ImageUtil.hexToRgb("#e0eff4")));
@@ -465,7 +461,7 @@ public class SearchFrame extends Common{
 		btnTab1.setBorderPainted(false);
 		btnTab1.setContentAreaFilled(false);
 		btnTab1.setFocusPainted(false);
-		btnTab1.setPreferredSize(new Dimension(112, 30));
+		btnTab1.setPreferredSize(new Dimension(112, SEARCH_PANEL_TYPE_HEIGHT));
 
 		btnTab2.setVerticalTextPosition(SwingConstants.CENTER);
 		btnTab2.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -476,7 +472,7 @@ public class SearchFrame extends Common{
 		btnTab2.setBorderPainted(false);
 		btnTab2.setContentAreaFilled(false);
 		btnTab2.setFocusPainted(false);
-		btnTab2.setPreferredSize(new Dimension(112, 30));
+		btnTab2.setPreferredSize(new Dimension(112, SEARCH_PANEL_TYPE_HEIGHT));
 
 		btnTab3.setVerticalTextPosition(SwingConstants.CENTER);
 		btnTab3.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -487,7 +483,7 @@ public class SearchFrame extends Common{
 		btnTab3.setBorderPainted(false);
 		btnTab3.setContentAreaFilled(false);
 		btnTab3.setFocusPainted(false);
-		btnTab3.setPreferredSize(new Dimension(112, 30));
+		btnTab3.setPreferredSize(new Dimension(112, SEARCH_PANEL_TYPE_HEIGHT));
 
 		btnTab4.setVerticalTextPosition(SwingConstants.CENTER);
 		btnTab4.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -498,7 +494,7 @@ public class SearchFrame extends Common{
 		btnTab4.setBorderPainted(false);
 		btnTab4.setContentAreaFilled(false);
 		btnTab4.setFocusPainted(false);
-		btnTab4.setPreferredSize(new Dimension(112, 30));
+		btnTab4.setPreferredSize(new Dimension(112, SEARCH_PANEL_TYPE_HEIGHT));
 
 		// 버튼 설정
 		btnTab4.addActionListener(new ActionListener() {
@@ -642,7 +638,7 @@ public class SearchFrame extends Common{
 					// is 0. If the right edge would pass the screen's right edge, the frame moves
 					// left by the overflow. Example: right edge 1920 and frame x 500 give 2110, so
 					// the frame moves to x 310.
-					searchFrame.setSize(new Dimension(1620 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 10, 800));
+					searchFrame.setSize(new Dimension(1620 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 10, SEARCH_FRAME_HEIGHT));
 
 					int monitor_max_x = (int) rect.getMaxX();
 					int frame_x = searchFrame.getX() + (1620 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 10);
@@ -726,7 +722,7 @@ public class SearchFrame extends Common{
 					tableEdit.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 					TableRowSorter<? extends TableModel> sort = new TableRowSorter<>(modelEdit);
 					tableEdit.setRowSorter(sort);
-					tableEdit.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+					tableEdit.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 					tableEdit.getTableHeader().setReorderingAllowed(false);
 					tableEdit.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 					// 첫 번째 열은 화면에서 숨김
@@ -754,7 +750,7 @@ public class SearchFrame extends Common{
 					tableEdit2.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 					TableRowSorter<? extends TableModel> sort2 = new TableRowSorter<>(modelEdit2);
 					tableEdit2.setRowSorter(sort2);
-					tableEdit2.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+					tableEdit2.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 					tableEdit2.getTableHeader().setReorderingAllowed(false);
 					tableEdit2.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 					tableEdit2.removeColumn(tableEdit2.getColumnModel().getColumn(0));
@@ -776,7 +772,7 @@ public class SearchFrame extends Common{
 					tableEdit3.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 					TableRowSorter<? extends TableModel> sort3 = new TableRowSorter<>(modelEdit3);
 					tableEdit3.setRowSorter(sort3);
-					tableEdit3.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+					tableEdit3.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 					tableEdit3.getTableHeader().setReorderingAllowed(false);
 					tableEdit3.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 					tableEdit3.removeColumn(tableEdit3.getColumnModel().getColumn(0));
@@ -798,7 +794,7 @@ public class SearchFrame extends Common{
 					tableEdit4.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 					TableRowSorter<? extends TableModel> sort4 = new TableRowSorter<>(modelEdit4);
 					tableEdit4.setRowSorter(sort4);
-					tableEdit4.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+					tableEdit4.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 					tableEdit4.getTableHeader().setReorderingAllowed(false);
 					tableEdit4.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 					tableEdit4.removeColumn(tableEdit4.getColumnModel().getColumn(0));
@@ -820,7 +816,7 @@ public class SearchFrame extends Common{
 					tableEdit5.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 					TableRowSorter<? extends TableModel> sort5 = new TableRowSorter<>(modelEdit5);
 					tableEdit5.setRowSorter(sort5);
-					tableEdit5.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+					tableEdit5.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 					tableEdit5.getTableHeader().setReorderingAllowed(false);
 					tableEdit5.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 					tableEdit5.removeColumn(tableEdit5.getColumnModel().getColumn(0));
@@ -842,7 +838,7 @@ public class SearchFrame extends Common{
 					tableEdit6.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 					TableRowSorter<? extends TableModel> sort6 = new TableRowSorter<>(modelEdit6);
 					tableEdit6.setRowSorter(sort6);
-					tableEdit6.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+					tableEdit6.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 					tableEdit6.getTableHeader().setReorderingAllowed(false);
 					tableEdit6.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 					tableEdit6.removeColumn(tableEdit6.getColumnModel().getColumn(0));
@@ -869,13 +865,12 @@ public class SearchFrame extends Common{
 					panelEditScroll6 = new JScrollPane(tableEdit6);
 
 					JPanel tableTopTxt = new JPanel(new BorderLayout());
-					tableTopTxt.setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 660));
+					tableTopTxt.setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 660));
 					tableTopTxt.setBackground(Color.WHITE);
 
 					// 탭팬 생성, 전역변수 주의
 					UIManager.put("TabbedPane.selected", ImageUtil.hexToRgb("#FFFFFF"));
 					UIManager.put("TabbedPane.foreground", ImageUtil.hexToRgb("#8f9aa3"));
-					UIManager.getLookAndFeelDefaults();
 
 					JTabbedPane tabbedPane = new JTabbedPane();
 					tabbedPane.setUI(new BasicTabbedPaneUI() {
@@ -889,10 +884,10 @@ public class SearchFrame extends Common{
 						protected int calculateTabWidth(final int tabPlacement, final int tabIndex, final FontMetrics metrics) {
 							// Tab 0 holds only the "+" button and is drawn 30 pixels wide. Sheet
 							// tabs are 90 pixels wide whatever their title length.
-							int re = 30;
+							int width = 30;
 							if (tabIndex != 0)
-								re = 90;
-							return re;
+								width = 90;
+							return width;
 						}
 
 					});
@@ -1045,7 +1040,7 @@ public class SearchFrame extends Common{
 										tableEdit.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 										TableRowSorter<? extends TableModel> sort = new TableRowSorter<>(modelEdit);
 										tableEdit.setRowSorter(sort);
-										tableEdit.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+										tableEdit.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 										tableEdit.getTableHeader().setReorderingAllowed(false);
 										tableEdit.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 										tableEdit.removeColumn(tableEdit.getColumnModel().getColumn(0));
@@ -1067,7 +1062,7 @@ public class SearchFrame extends Common{
 										tableEdit2.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 										TableRowSorter<? extends TableModel> sort2 = new TableRowSorter<>(modelEdit2);
 										tableEdit2.setRowSorter(sort2);
-										tableEdit2.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+										tableEdit2.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 										tableEdit2.getTableHeader().setReorderingAllowed(false);
 										tableEdit2.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 										tableEdit2.removeColumn(tableEdit2.getColumnModel().getColumn(0));
@@ -1089,7 +1084,7 @@ public class SearchFrame extends Common{
 										tableEdit3.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 										TableRowSorter<? extends TableModel> sort3 = new TableRowSorter<>(modelEdit3);
 										tableEdit3.setRowSorter(sort3);
-										tableEdit3.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+										tableEdit3.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 										tableEdit3.getTableHeader().setReorderingAllowed(false);
 										tableEdit3.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 										tableEdit3.removeColumn(tableEdit3.getColumnModel().getColumn(0));
@@ -1111,7 +1106,7 @@ public class SearchFrame extends Common{
 										tableEdit4.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 										TableRowSorter<? extends TableModel> sort4 = new TableRowSorter<>(modelEdit4);
 										tableEdit4.setRowSorter(sort4);
-										tableEdit4.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+										tableEdit4.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 										tableEdit4.getTableHeader().setReorderingAllowed(false);
 										tableEdit4.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 										tableEdit4.removeColumn(tableEdit4.getColumnModel().getColumn(0));
@@ -1133,7 +1128,7 @@ public class SearchFrame extends Common{
 										tableEdit5.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 										TableRowSorter<? extends TableModel> sort5 = new TableRowSorter<>(modelEdit5);
 										tableEdit5.setRowSorter(sort5);
-										tableEdit5.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+										tableEdit5.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 										tableEdit5.getTableHeader().setReorderingAllowed(false);
 										tableEdit5.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 										tableEdit5.removeColumn(tableEdit5.getColumnModel().getColumn(0));
@@ -1155,7 +1150,7 @@ public class SearchFrame extends Common{
 										tableEdit6.setDefaultRenderer(String.class, new MultiLineTableCellRenderer());
 										TableRowSorter<? extends TableModel> sort6 = new TableRowSorter<>(modelEdit6);
 										tableEdit6.setRowSorter(sort6);
-										tableEdit6.getTableHeader().setPreferredSize(new Dimension(720 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, 33));
+										tableEdit6.getTableHeader().setPreferredSize(new Dimension(SEARCH_FRAME_WIDTH - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 20, JTABLE_HEADER_HEIGHT));
 										tableEdit6.getTableHeader().setReorderingAllowed(false);
 										tableEdit6.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 										tableEdit6.removeColumn(tableEdit6.getColumnModel().getColumn(0));
@@ -1285,7 +1280,7 @@ public class SearchFrame extends Common{
 						public void actionPerformed(ActionEvent e) {
 							// The frame is widened and kept on screen again before the name
 							// prompt, using the same rule as entering edit mode.
-							searchFrame.setSize(new Dimension(1620 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 10, 800));
+							searchFrame.setSize(new Dimension(1620 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 10, SEARCH_FRAME_HEIGHT));
 							int monitor_max_x = (int) rect.getMaxX();
 							int frame_x = searchFrame.getX() + (1620 - JTABLE_JIBUN_SUB_COLUMN_WIDTH - 10);
 							if (monitor_max_x < frame_x)
@@ -1299,7 +1294,6 @@ public class SearchFrame extends Common{
 
 							// 사용자가 추가를 클릭하였는지 확인
 							if (tabName != null) {
-								new JLabel(tabName);
 								// Seven tabs means the "+" tab plus the six sheets that have
 								// backing data slots, so no more can be added.
 								if (tabbedPane.getTabCount() >= 7) {
@@ -1416,7 +1410,7 @@ public class SearchFrame extends Common{
 				} else {
 					// EDIT --> 기본화면
 					updateEditList();
-					searchFrame.setSize(new Dimension(850, 800));
+					searchFrame.setSize(new Dimension(850, SEARCH_FRAME_HEIGHT));
 					searchFrame.setLocation(searchFrame.getX(), searchFrame.getY());
 					frame_panel.removeAll();
 					frame_panel.add(menuBar);
@@ -1445,8 +1439,6 @@ public class SearchFrame extends Common{
 		frame_panel.add(main_panel);
 		searchFrame.add(frame_panel);
 		searchFrame.setLocation(getFrameBoundX(searchFrame), getFrameBoundY(searchFrame));
-
-		System.currentTimeMillis();
 	}
 
 
@@ -1804,11 +1796,11 @@ public class SearchFrame extends Common{
 				if (!checkValidate(Integer.toString(searchTypeIndex + 1))) {
 
 					searchFrame.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-					String sig_cd = ((ModelSig) cmbbxSig.getItemAt(cmbbxSig.getSelectedIndex())).getSigCd();
+					String sig_cd = cmbbxSig.getItemAt(cmbbxSig.getSelectedIndex()).getSigCd();
 					// An empty sig code while the sig combo is shown is replaced by the selected
 					// cfg code, so the query is narrowed by that cfg item.
 					if ("".equals(sig_cd) && cmbbxSig.isVisible()) {
-						sig_cd = ((ModelCfg) cmbbxCtp.getItemAt(cmbbxCtp.getSelectedIndex())).getCfgCd();
+						sig_cd = cmbbxCtp.getItemAt(cmbbxCtp.getSelectedIndex()).getCfgCd();
 					}
 					modelResult = new DefaultTableModel(db.selectRnsSearchList(Integer.toString(searchTypeIndex + 1)
 											, sig_cd
@@ -1844,9 +1836,8 @@ public class SearchFrame extends Common{
 						protected void paintComponent(Graphics g) {
 							super.paintComponent(g);
 							if(getRowCount() == 0) {
-								Graphics2D g2d = (Graphics2D) g;
-								g2d.setColor(Color.BLACK);
-								g2d.drawString("검색된 결과가 없습니다.", 250, 20);
+								g.setColor(Color.BLACK);
+								g.drawString("검색된 결과가 없습니다.", 250, 20);
 							}
 
 							// Saves the current inputs on every paint so a rebuilt frame can
@@ -1873,7 +1864,7 @@ public class SearchFrame extends Common{
 						tableResult.getColumnModel().getColumn(x - 1).setPreferredWidth(tableSearchWidth[x]);
 					}
 					tableHeader = tableResult.getTableHeader();
-					tableHeader.setPreferredSize(new Dimension(700, 33));
+					tableHeader.setPreferredSize(new Dimension(700, JTABLE_HEADER_HEIGHT));
 					tableHeader.setReorderingAllowed(false);
 					tableResult.setSelectionBackground(ImageUtil.hexToRgb("#fefce4"));
 
@@ -1920,7 +1911,7 @@ public class SearchFrame extends Common{
 											if (popup != null) {
 												popup.setVisible(false);
 											}
-											popup = new MvmnLayeredPopup(searchFrame, tableResult.getCellRect(row, col, true), 130, datas);
+											popup = new MvmnLayeredPopup(searchFrame, tableResult.getCellRect(row, col, true), BTN_QUICK_MENU_WIDTH, datas);
 											tableResult.updateUI();
 										}
 									}
@@ -1938,7 +1929,7 @@ public class SearchFrame extends Common{
 					// Clears the previous result before adding the new count label and table.
 					panelResult.removeAll();
 					JPanel tableTopTxt = new JPanel(new FlowLayout(FlowLayout.LEADING, 0, 0));
-					tableTopTxt.setPreferredSize(new Dimension(700, 18));
+					tableTopTxt.setPreferredSize(new Dimension(700, SEARCH_RESULT_TABLE_TEXT_HEIGHT));
 					tableTopTxt.setBackground(Color.WHITE);
 					// The total counts model rows, so it shows every row returned by the search.
 					JLabel txt = new JLabel("<html>Total: " + modelResult.getRowCount() + "건</html>");
@@ -1969,12 +1960,12 @@ public class SearchFrame extends Common{
 			tableResult.getColumnModel().getColumn(x - 1).setPreferredWidth(tableSearchWidth[x]);
 		}
 		tableHeader = tableResult.getTableHeader();
-		tableHeader.setPreferredSize(new Dimension(700, 33));
+		tableHeader.setPreferredSize(new Dimension(700, JTABLE_HEADER_HEIGHT));
 		tableHeader.setReorderingAllowed(false);
 
 		panelResultScroll = new JScrollPane(tableResult);
 		JPanel tableTopTxt = new JPanel(new FlowLayout(FlowLayout.LEADING, 0, 0));
-		tableTopTxt.setPreferredSize(new Dimension(700, 18));
+		tableTopTxt.setPreferredSize(new Dimension(700, SEARCH_RESULT_TABLE_TEXT_HEIGHT));
 		tableTopTxt.setBackground(Color.WHITE);
 		JLabel txt = new JLabel("<html>Total</html>");
 		txt.setFont(font_n);
@@ -2173,7 +2164,7 @@ public class SearchFrame extends Common{
 		// change 가 true 이면 x 위치를 140 만큼 이동, false 이면 현재 위치 그대로 설정
 		if (change) {
 			// Moves right by 130 plus a 10 gap, 140 pixels in all: a frame at x 200 gives 340.
-			frame_bound_x = searchFrame.getX() + 130 + 10;
+			frame_bound_x = searchFrame.getX() + BTN_QUICK_MENU_WIDTH + 10;
 		} else {
 			frame_bound_x = searchFrame.getX();
 		}
