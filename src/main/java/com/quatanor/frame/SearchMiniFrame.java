@@ -19,7 +19,6 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
@@ -235,14 +234,14 @@ public class SearchMiniFrame extends CommonMini {
 		tableSearchWidth[0] = 0;
 
 		// 주소검색 결과 테이블 헤더 컬럼,넓이 설정
-		int x2 = 0;
-		// x walks the table columns and x2 the list entries. x takes an extra step wherever a sub
+		int cnt = 0;
+		// x walks the table columns and cnt the list entries. x takes an extra step wherever a sub
 		// column is inserted, so both reach their ends together; e.g. 8 columns give x 1..7, which
 		// is 5 entries plus 2 extra steps.
 		for (int x = 1; x < resultSortList.size() + JTABLE_HIDDEN_COLUMN_CNT + JTABLE_SUB_COLUMN_CNT; x++) {
-			tableSearchSort[x] = resultSortList.get(x2).getCfgRem();
+			tableSearchSort[x] = resultSortList.get(cnt).getCfgRem();
 
-			String cfgCd = resultSortList.get(x2).getCfgCd();
+			String cfgCd = resultSortList.get(cnt).getCfgCd();
 
 			if("04".equals(cfgCd) || "05".equals(cfgCd)){
 				tableSearchWidth[x] = 80;
@@ -270,7 +269,7 @@ public class SearchMiniFrame extends CommonMini {
 				tableSearchSort[x] = "관련지번";
 				tableSearchWidth[x] = JTABLE_JIBUN_SUB_COLUMN_WIDTH;
 			}
-			x2 = x2 + 1;
+			cnt = cnt + 1;
 		}
 
 		// Must exist before makeUI, since searchCpntInit fills it from tableSearchSort.
@@ -909,9 +908,8 @@ public class SearchMiniFrame extends CommonMini {
 						protected void paintComponent(Graphics g) {
 							super.paintComponent(g);
 							if (getRowCount() == 0) {
-								Graphics2D g2d = (Graphics2D) g;
-								g2d.setColor(Color.BLACK);
-								g2d.drawString("검색된 결과가 없습니다.", 250, 20);
+								g.setColor(Color.BLACK);
+								g.drawString("검색된 결과가 없습니다.", 250, 20);
 							}
 						}
 					};
@@ -1006,7 +1004,7 @@ public class SearchMiniFrame extends CommonMini {
 					panelResult.removeAll();
 
 					JPanel tableTopTxt = new JPanel(new FlowLayout(FlowLayout.LEADING, 0, 0));
-					tableTopTxt.setPreferredSize(new Dimension(690,18));
+					tableTopTxt.setPreferredSize(new Dimension(690,SEARCH_RESULT_TABLE_TEXT_HEIGHT));
 					tableTopTxt.setBackground(Color.WHITE);
 
 					JLabel txt = new JLabel("<html>Total: " + modelResult.getRowCount() + "건</html>");
@@ -1048,7 +1046,7 @@ public class SearchMiniFrame extends CommonMini {
 		panelResult.removeAll();
 
 		JPanel tableTopTxt = new JPanel(new FlowLayout(FlowLayout.LEADING, 0, 0));
-		tableTopTxt.setPreferredSize(new Dimension(690,18));
+		tableTopTxt.setPreferredSize(new Dimension(690,SEARCH_RESULT_TABLE_TEXT_HEIGHT));
 		tableTopTxt.setBackground(Color.WHITE);
 
 		JLabel txt = new JLabel("<html>Total</html>");
@@ -1337,7 +1335,7 @@ public class SearchMiniFrame extends CommonMini {
 		if(change){
 			// Moves the stored x 140px (130 + 10) left when switching frames; e.g. x 500 becomes
 			// 360.
-			frame_bound_x = searchFrame.getX() - 130 - 10;
+			frame_bound_x = searchFrame.getX() - BTN_QUICK_MENU_WIDTH - 10;
 		}else{
 			frame_bound_x = searchFrame.getX();
 		}
