@@ -366,18 +366,18 @@ public class SettingFrame extends Common{
 		detail3_4.setFont(font_n);
 		detailLine3_4.add(detail3_4);
 		
-		JPanel resultColumn2 = new JPanel(new FlowLayout(FlowLayout.LEADING, 0, 0));
-		resultColumn2.setBorder(new EmptyBorder(0,5,SETTING_MINI_FRAME_ROW_HEIGHT*3,10));
-		resultColumn2.setBackground(Color.WHITE);
+		JPanel resultCopyColumn = new JPanel(new FlowLayout(FlowLayout.LEADING, 0, 0));
+		resultCopyColumn.setBorder(new EmptyBorder(0,5,SETTING_MINI_FRAME_ROW_HEIGHT*3,10));
+		resultCopyColumn.setBackground(Color.WHITE);
 		for(int x=0; x<resultCopyList.size(); x++) {
 			JCheckBox btn_chk = new JCheckBox(resultCopyList.get(x).getCfgRem());
 			btn_chk.setFont(font_n);
 			btn_chk.setBackground(Color.WHITE);
 			if("1".equals(resultCopyList.get(x).getCfgVal()))
 				btn_chk.setSelected(true);
-			resultColumn2.add(btn_chk);
+			resultCopyColumn.add(btn_chk);
 		}
-		detailLine3_4.add(resultColumn2);
+		detailLine3_4.add(resultCopyColumn);
 		
 		JPanel space3 = new JPanel(new FlowLayout(FlowLayout.LEADING));
 		space3.setPreferredSize(new Dimension(SETTING_FRAME_WIDTH-30,SETTING_FRAME_SPACE_HEIGHT));
@@ -450,16 +450,16 @@ public class SettingFrame extends Common{
 		btn_save.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				int check = validationCheck(resultColumn.getComponents());
-				int check5 = validationCheck(resultColumn2.getComponents());
-				if(check == 1) {
+				int viewCheck = validationCheck(resultColumn.getComponents());
+				int copyCheck = validationCheck(resultCopyColumn.getComponents());
+				if(viewCheck == 1) {
 					JOptionPane.showMessageDialog(settingFrame, 
 						"조회항목은 1개이상 선택해야 합니다.",
 						"Message",
 						JOptionPane.ERROR_MESSAGE,
 						ImageUtil.createImageIcon("img/icon_error.png"));
 					return;
-				}else if(check5 == 1) {
+				}else if(copyCheck == 1) {
 					JOptionPane.showMessageDialog(settingFrame, 
 						"복사항목은 1개이상 선택해야 합니다.",
 						"Message",
@@ -467,15 +467,15 @@ public class SettingFrame extends Common{
 						ImageUtil.createImageIcon("img/icon_error.png"));
 					return;
 				}else {
-					int check2 = validationCheckResultSort(resultSortList, resultColumn.getComponents());
-					int check3 = validationCheckResultSearchType(roadSearchTypeIndex, roadSearchType.getComponents());
-					int check4 = validationCheckResultCopy(resultCopyList, resultColumn2.getComponents());
+					int sortChange = validationCheckResultSort(resultSortList, resultColumn.getComponents());
+					int searchTypeChange = validationCheckResultSearchType(roadSearchTypeIndex, roadSearchType.getComponents());
+					int copyChange = validationCheckResultCopy(resultCopyList, resultCopyColumn.getComponents());
 					// Pairs the two checkbox groups by position, so resultColumn must hold at
 					// least as many checkboxes as resultCopyList has rows. A copy item may only be
 					// checked when the view item at the same position is checked.
 					for(int x=0; x<resultCopyList.size(); x++) {
 						JCheckBox chk = (JCheckBox)resultColumn.getComponents()[x];
-						JCheckBox chk2 = (JCheckBox)resultColumn2.getComponents()[x];
+						JCheckBox chk2 = (JCheckBox)resultCopyColumn.getComponents()[x];
 						boolean val = chk.isSelected();
 						boolean val2 = chk2.isSelected();
 						if(val2 && !val) { // 조회 체크가 안되어 있는데 복사 체크가 되어 있을 경우
@@ -491,7 +491,7 @@ public class SettingFrame extends Common{
 					// all stored results and the tab list once confirmed. Declining returns before
 					// any setting is saved. Changes to the province, query type or mini height
 					// never ask.
-					if(check2 == 1 || check3 == 1 || check4 ==1) {
+					if(sortChange == 1 || searchTypeChange == 1 || copyChange ==1) {
 						int confirm = JOptionPane.showConfirmDialog(settingFrame, 
 										"조회항목,복사항목 또는 검색유형이 변경될 경우,"
 										+" 편집한 주소목록이 초기화됩니다."
@@ -513,21 +513,21 @@ public class SettingFrame extends Common{
 					}
 				}
 				// Stored height is (index + 1) * 5: 낮음 gives 5, 보통 gives 10, 높음 gives 15. CFG_REM
-				// keeps the label, which is what line 232 matches on when preselecting.
-				int result = db.updateCfg("01", "05", null, 
+				// keeps the label, which is what the miniRow combo above matches on when preselecting.
+				db.updateCfg("01", "05", null, 
 									"CFG_VAL='"+(miniRow.getSelectedIndex()+1)*SETTING_MINI_FRAME_ROW_HEIGHT+"', CFG_REM='"+miniRow.getItemAt(miniRow.getSelectedIndex())+"'");
 				// The combo model holds ModelCfg rows, so the selected item is cast back to read
 				// its code.
-				result = db.updateCfg("02", ((ModelCfg)cmbbxCtp.getSelectedItem()).getCfgCd(), null, "");
+				db.updateCfg("02", ((ModelCfg)cmbbxCtp.getSelectedItem()).getCfgCd(), null, "");
 				// searchTypeCd starts as "" and changes only when a query-type radio is clicked,
 				// so an untouched group saves "".
-				result = db.updateCfg("03", searchTypeCd, null, "");
+				db.updateCfg("03", searchTypeCd, null, "");
 				// The checkbox components are passed so their selected states can be written for
-				// group "04"; group "06" is written the same way at line 478.
-				result = db.updateCfg("04", null, resultColumn.getComponents(), "");
+				// group "04"; group "06" is written the same way below.
+				db.updateCfg("04", null, resultColumn.getComponents(), "");
 				// roadSearchTypeCd stays null until a road-type radio is clicked.
-				result = db.updateCfg("05", roadSearchTypeCd, null, "");
-				result = db.updateCfg("06", null, resultColumn2.getComponents(), "");
+				db.updateCfg("05", roadSearchTypeCd, null, "");
+				db.updateCfg("06", null, resultCopyColumn.getComponents(), "");
 				
 				JOptionPane.showMessageDialog(settingFrame, 
 						"수정되었습니다.",
@@ -650,9 +650,9 @@ public class SettingFrame extends Common{
 	}
 
 	@Override
-	public void setVisibleFrame(boolean args) {
-		settingFrame.setVisible(args);
-		if(!args) {
+	public void setVisibleFrame(boolean visible) {
+		settingFrame.setVisible(visible);
+		if(!visible) {
 			settingFrame.dispose();
 		}else {
 			// The cast requires menuBar's third child to be a JToggleButton.
@@ -661,16 +661,16 @@ public class SettingFrame extends Common{
 		}
 	}
 
-	public void setVisibleFrame(boolean args, boolean args2) {
-		// The args2 argument is always replaced by checkCon, so the frame stays visible only when
-		// the update-server request did not fail; after a failed request it is hidden whatever the
-		// caller passed.
-		args2 = checkCon;
-		settingFrame.setVisible(args2);
-		// Only when args is false and the request failed: dispose this frame and open the search
+	public void setVisibleFrame(boolean visible, boolean connected) {
+		// The connected argument is always replaced by checkCon, so the frame stays visible only
+		// when the update-server request did not fail; after a failed request it is hidden whatever
+		// the caller passed.
+		connected = checkCon;
+		settingFrame.setVisible(connected);
+		// Only when visible is false and the request failed: dispose this frame and open the search
 		// window stored as the last mode, "MN" giving the mini frame and any other value the
 		// search frame, both with the data age so that they warn when it is over 80 days.
-		if(!args && !args2) {
+		if(!visible && !connected) {
 			settingFrame.dispose();
 			Vector<ModelCfg> cfg = db.selectCfgList("01", "04", false);
 			APP_LAST_MODE = cfg.get(0).getCfgVal();
