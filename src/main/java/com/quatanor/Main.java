@@ -142,7 +142,7 @@ public class Main extends Common {
 	}
 
 	@Override
-	public void setVisibleFrame(boolean args) {
+	public void setVisibleFrame(boolean visible) {
 
 	}
 

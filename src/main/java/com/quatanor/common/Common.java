@@ -98,9 +98,7 @@ public abstract class Common {
 			}
 			
 			if (font_n == null) {
-				InputStream is = null;
-
-				is = Main.class.getResourceAsStream("font/NanumBarunGothicR.ttf");
+				InputStream is = Main.class.getResourceAsStream("font/NanumBarunGothicR.ttf");
 				
 				// If the font fails to load, font_n stays null and the next constructor tries
 				// again. Until then the default UI fonts stay in place.
@@ -116,7 +114,7 @@ public abstract class Common {
 				genv.registerFont(font_n);
 				
 				// createFont returns a 1pt font, so it has to be resized to 13pt before use.
-				font_n = font_n.deriveFont((float) 13);
+				font_n = font_n.deriveFont(13f);
 				setUIFont(new javax.swing.plaf.FontUIResource(font_n));
 			}
 		} catch (FontFormatException e1) {
@@ -335,9 +333,9 @@ public abstract class Common {
 	}
 	
 	// 프레임별 Visible 설정
-	public abstract void setVisibleFrame(boolean Bool);
+	public abstract void setVisibleFrame(boolean visible);
 	// 프레임별 Bound 설정
-	public abstract void setBoundFrame(boolean Bool);
+	public abstract void setBoundFrame(boolean change);
 	
 	// Database, 엑셀파일 주소목록 최신화
 	public abstract int updateEditList();
@@ -380,7 +378,7 @@ public abstract class Common {
 			bound_y = (int) Common.frame_bound_y;
 		} else { // 프레임을 화면 오른쪽 위에 표시
 			// The top is always 0, not rect.getY().
-			bound_y = (int) 0;
+			bound_y = 0;
 		}
     	
     	return bound_y;

@@ -21,7 +21,7 @@ public class CommonMini extends Common {
 	}
 
 	@Override
-	public void setVisibleFrame(boolean Bool) {}
+	public void setVisibleFrame(boolean visible) {}
 
 	@Override
 	public int updateEditList() {
@@ -29,5 +29,5 @@ public class CommonMini extends Common {
 	}
 
 	@Override
-	public void setBoundFrame(boolean Bool) {}
+	public void setBoundFrame(boolean change) {}
 }

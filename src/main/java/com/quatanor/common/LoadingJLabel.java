@@ -31,7 +31,7 @@ public class LoadingJLabel {
 		};
 		
 		Font font_n = label.getFont();
-		font_n = font_n.deriveFont((float)14);
+		font_n = font_n.deriveFont(14f);
 		label.setFont(font_n);
 		
 		// If the label were opaque, super.paintComponent would fill its background over the image.

@@ -36,7 +36,7 @@ public class MvmnLayeredPopup {
 	private JTable table; // 주소목록 Table
 	private DefaultTableModel modelResult;
 	
-	private String[] test_header = {"지번주소", "비고"};
+	private String[] header = {"지번주소", "비고"};
 	
 	/**
 	 * The popup is added to the frame's popup layer and shown immediately. Closing only hides it;
@@ -73,7 +73,7 @@ public class MvmnLayeredPopup {
 		layerPopup.setBackground(new Color(0f, 0f, 0f, 0f));
 		
 		// TableModel
-		modelResult = new DefaultTableModel(datas, test_header) {
+		modelResult = new DefaultTableModel(datas, header) {
 			// Column별 Editable 설정
 			@Override 
 			public boolean isCellEditable(int rowIndex, int columnIndex) {
@@ -136,7 +136,7 @@ public class MvmnLayeredPopup {
 	}
 	
 	// Visible 여부 설정
-	public void setVisible(boolean Bool) {
-		layerPopup.setVisible(Bool);
+	public void setVisible(boolean visible) {
+		layerPopup.setVisible(visible);
 	}
 }

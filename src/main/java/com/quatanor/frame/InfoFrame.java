@@ -284,9 +284,9 @@ public class InfoFrame extends Common {
 	}
 
 	@Override
-	public void setVisibleFrame(boolean args) {
-		infoFrame.setVisible(args);
-		if(!args) {
+	public void setVisibleFrame(boolean visible) {
+		infoFrame.setVisible(visible);
+		if(!visible) {
 			infoFrame.dispose();
 		} else {
 			JToggleButton menu = (JToggleButton)menuBar.getComponent(1);

@@ -146,9 +146,7 @@ public class RoadAddrUsedFrame extends Common {
 	public int updateEditList() {
 		
 		// No edit list here; always 0.
-		int result = 0;
-		
-		return result;
+		return 0;
 	}
 	
 	@Override

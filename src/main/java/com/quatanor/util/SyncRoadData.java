@@ -141,7 +141,7 @@ public class SyncRoadData extends Common {
 						
 						@Override
 						public void run() {
-							Thread thread = new Thread(new OtherTask(frame, file, layerPopup));
+							Thread thread = new Thread(new UpdateTask(frame, file, layerPopup));
 							thread.start();
 						}
 					});
@@ -156,13 +156,13 @@ public class SyncRoadData extends Common {
 		setLookAndFeel("");
 		return true;
 	}
-	class OtherTask implements Runnable {
+	class UpdateTask implements Runnable {
 
 		File file = null;
 		JPanel layerPopup =	null;
 		JFrame frame = null;
 		
-		public OtherTask(JFrame frame, File file, JPanel layerPopup) {
+		public UpdateTask(JFrame frame, File file, JPanel layerPopup) {
 			this.frame = frame;
 			this.file = file;
 			this.layerPopup = layerPopup;

@@ -97,7 +97,7 @@ public class UpsvrRoadData extends Common {
 			
 			frame.getLayeredPane().add(layerPopup,JLayeredPane.POPUP_LAYER);
 			
-			// The frame stays disabled until OtherTask re-enables it on failure or the application
+			// The frame stays disabled until UpdateTask re-enables it on failure or the application
 			// restarts.
 			frame.setEnabled(false);
 			
@@ -108,7 +108,7 @@ public class UpsvrRoadData extends Common {
 			SwingUtilities.invokeLater(new Runnable(){
 
 				public void run() {
-					Thread thread = new Thread(new OtherTask(frame, file, layerPopup));
+					Thread thread = new Thread(new UpdateTask(frame, file, layerPopup));
 			        thread.start();
 				}
 
@@ -128,12 +128,12 @@ public class UpsvrRoadData extends Common {
 	}	
 
 
-	class OtherTask implements Runnable{
+	class UpdateTask implements Runnable{
 		File file = null;	
 		JPanel layerPopup = null;
 		JFrame frame = null;
 		
-	    public OtherTask(JFrame f, File file, JPanel layerPopup){
+	    public UpdateTask(JFrame f, File file, JPanel layerPopup){
 	    	this.frame = f;
 	    	this.file = file;
 	    	this.layerPopup = layerPopup;
@@ -302,7 +302,7 @@ public class UpsvrRoadData extends Common {
     public int updateEditList(){ return 0;}
 	
 	@Override
-	public void setVisibleFrame(boolean visibl){}
+	public void setVisibleFrame(boolean visible){}
 	
 	@Override
 	public void setBoundFrame(boolean change){}
