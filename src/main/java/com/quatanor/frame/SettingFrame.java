@@ -474,11 +474,11 @@ public class SettingFrame extends Common{
 					// least as many checkboxes as resultCopyList has rows. A copy item may only be
 					// checked when the view item at the same position is checked.
 					for(int x=0; x<resultCopyList.size(); x++) {
-						JCheckBox chk = (JCheckBox)resultColumn.getComponents()[x];
-						JCheckBox chk2 = (JCheckBox)resultCopyColumn.getComponents()[x];
-						boolean val = chk.isSelected();
-						boolean val2 = chk2.isSelected();
-						if(val2 && !val) { // 조회 체크가 안되어 있는데 복사 체크가 되어 있을 경우
+						JCheckBox viewChk = (JCheckBox)resultColumn.getComponents()[x];
+						JCheckBox copyChk = (JCheckBox)resultCopyColumn.getComponents()[x];
+						boolean viewSelected = viewChk.isSelected();
+						boolean copySelected = copyChk.isSelected();
+						if(copySelected && !viewSelected) { // 조회 체크가 안되어 있는데 복사 체크가 되어 있을 경우
 							JOptionPane.showMessageDialog(settingFrame, 
 								"조회항목으로 선택하지 않은 항목을 복사항목으로 선택할 수 없습니다.",
 								"Message",
@@ -598,10 +598,10 @@ public class SettingFrame extends Common{
 		int result = 0; // 0:변동 없음, 1:변동 있음.
 		int check = 0; // 변동 없음 = 0
  		for(int x=0;x<resultSortList.size();x++) {
-			 String val1 = resultSortList.get(x).getCfgVal();
+			 String savedVal = resultSortList.get(x).getCfgVal();
 			 JCheckBox chk = (JCheckBox)cmpnntList[x];
-			 boolean val2 = chk.isSelected();
-			if(("1".equals(val1) != val2))
+			 boolean selected = chk.isSelected();
+			if(("1".equals(savedVal) != selected))
 				check++;
 		}
 		if(check > 0)
@@ -617,10 +617,10 @@ public class SettingFrame extends Common{
 		int result = 0; // 0:변동 없음, 1:변동 있음.
 		int check = 0; // 변동 없음 = 0
  		for(int x=0;x<resultCopyList.size();x++) {
-			String val1 = resultCopyList.get(x).getCfgVal();
+			String savedVal = resultCopyList.get(x).getCfgVal();
 			JCheckBox chk = (JCheckBox)cmpnntList[x];
-			boolean val2 = chk.isSelected();
-			if(("1".equals(val1) != val2))
+			boolean selected = chk.isSelected();
+			if(("1".equals(savedVal) != selected))
 				check++;
 		}
 		if(check > 0)
@@ -637,8 +637,8 @@ public class SettingFrame extends Common{
 		int check = 0; // 변동 없음 = 0
  		for(int x=0;x<cmpnntList.length;x++) {
 			JRadioButton radio = (JRadioButton)cmpnntList[x];
-			boolean val2 = radio.isSelected();
-			if(val2) {
+			boolean selected = radio.isSelected();
+			if(selected) {
 				if(roadSearchTypeIndex != x) {
 					check++;
 				}
