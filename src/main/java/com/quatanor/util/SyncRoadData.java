@@ -189,7 +189,7 @@ public class SyncRoadData extends Common {
 			try {
 				// An archive that cannot be extracted stops the update before the config updates
 				// and the restart, and the frame is given back to the user.
-				ZipFile.getNumberOfItemsInArchive(file.getAbsolutePath());
+				ZipFile.extractArchive(file.getAbsolutePath());
 			} catch (Exception e) {
 				e.printStackTrace();
 				layerPopup.setVisible(false);

@@ -218,7 +218,7 @@ public class UpsvrRoadData extends Common {
 			// A failure here stops the update before the config is changed, and the frame is
 			// enabled again.
 			try {
-				ZipFile.getNumberOfItemsInArchive(file.getAbsolutePath());
+				ZipFile.extractArchive(file.getAbsolutePath());
 			} catch (Exception e2) {
 				e2.printStackTrace();
 				JOptionPane.showMessageDialog(frame, CommonMessage.INFO_MESSAGE_UPDATE_ERROR, "Message", JOptionPane.INFORMATION_MESSAGE, ImageUtil.createImageIcon("img/icon_info.png"));

@@ -18,7 +18,7 @@ public class ZipFile {
 	 * Writes every file of the 7z archive into ./db under the working directory, by its file name
 	 * alone, and returns the number of items in the archive. An unreadable archive throws.
 	 */
-	public static int getNumberOfItemsInArchive(String archivePath) throws IOException {
+	public static int extractArchive(String archivePath) throws IOException {
 		File dbDir = new File(System.getProperty("user.dir", "."), "db");
 		dbDir.mkdirs();
 		int count = 0;
